@@ -1,0 +1,17 @@
+package de.tormetra.safebagscanner.ui.protokoll
+
+/**
+ * UiParameter für ein ProtocolListItem und ProtocolItem
+ */
+data class ProtocolListItemUiParam(val bagId: String, val date: String, val locationName: String): SearchableItem {
+    /**
+     * Search matches on the bag id and location name only, not the date.
+     */
+    override fun getSearchBagId(): String {
+        return bagId
+    }
+
+    override fun getSearchLocation(): String {
+        return locationName
+    }
+}

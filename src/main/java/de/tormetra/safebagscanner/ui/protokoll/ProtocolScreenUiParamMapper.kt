@@ -1,0 +1,51 @@
+package de.tormetra.safebagscanner.ui.protokoll
+
+import de.tormetra.safebagscanner.models.SafebagScanResult
+import de.tormetra.safebagscanner.ui.AppState
+
+object ProtocolScreenUiParamMapper {
+
+    private fun mapToProtocolListItemUiParam(item: SafebagScanResult):ProtocolListItemUiParam{
+        // Location falls back to "Unbekannt" only when the id is null; a non-null id with a null
+        // name yields the string "null".
+        val location = if (item.locationId != null){
+            item.locationName.toString()
+        } else {
+            "Unbekannt"
+        }
+        return ProtocolListItemUiParam(
+            bagId = item.bagId ?: "Unbekannt",
+            ts = item.create ?: "Unbekannt",
+            locationName = location
+        )
+    }
+
+    fun mapToProtocolListUiParam(
+        items: List<SafebagScanResult>,
+        currentLocationId: Long?
+    ): ProtocolListUiParam {
+        val list = ArrayList<ProtocolListItemUiParam>()
+        // Only scans whose locationId equals the current one are kept, so a null currentLocationId
+        // keeps just scans without a location.
+        items.filter { it.locationId == currentLocationId }.map {
+            list.add(mapToProtocolListItemUiParam(it))
+        }
+        return ProtocolListUiParam(
+            items = list.toList()
+        )
+
+    }
+    fun mapToProfileIconUserInfoUiParam(appState: AppState): ProfileIconUserInfoUiParam{
+        val userProfil = appState.userProfile
+        // get(0) throws on an empty first name; only a null profile or name falls back to "?".
+        val firstname = userProfil?.firstname?.get(0)?.uppercaseChar()?.toString() ?: "?"
+        val lastName = appState.userProfile?.lastname?.get(0)?.uppercaseChar()?.toString() ?: "?"
+
+
+        return ProfileIconUserInfoUiParam(
+            firstname = firstname,
+            lastname = lastName
+
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package de.tormetra.safebagscanner.usecase
+
+import com.apollographql.apollo3.api.Optional
+import de.tormetra.safebagscanner.models.SafeBagScanItem
+import de.tormetra.safebagscanner.repository.Remote
+import de.tormetra.safebagscanner.type.SafebagScanInput
+import de.tormetra.safebagscanner.ui.AppState
+import de.tormetra.safebagscanner.ui.check.CheckViewModel
+import io.sentry.android.core.SentryLogcatAdapter
+
+/**
+ * Builds scan inputs from the given items, sends them for validation and hands the server result
+ * to the check view model.
+ */
+class SaveAndValidateSafeBagScans {
+
+    suspend fun saveAndValidateSafeBagScans(
+        appState: AppState,
+        listOfScannedItems: List<SafeBagScanItem>,
+        viewModel: CheckViewModel
+    ) {
+        try {
+            val listToSend = listOfScannedItems.map {
+                SafebagScanInput(
+                    bagId = it.bagNumber ?: "",
+                    locationId = Optional.present(appState.currentLocation?.id.toString()),
+                    userId = appState.userId?.toString() ?: "",
+                    scanDate = it.timestamp,
+                    status = appState.statusToSend
+                )
+            }
+            // Any exception from mapping, the remote call or the view model ends up in the catch;
+            // nothing is rethrown.
+            val serverResult = Remote.saveAndValidateSafebagScans(listToSend)
+
+            viewModel.getPruefenListItemUi1(serverResult)
+        } catch (e: Exception) {
+            SentryLogcatAdapter.e("SaveAndValidateSafeBagScans", e.toString())
+        }
+    }
+}

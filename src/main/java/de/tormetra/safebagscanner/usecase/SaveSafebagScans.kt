@@ -1,0 +1,42 @@
+package de.tormetra.safebagscanner.usecase
+
+import androidx.compose.runtime.mutableStateOf
+import com.apollographql.apollo3.api.Optional
+import de.tormetra.safebagscanner.repository.Remote
+import de.tormetra.safebagscanner.type.SafebagScanInput
+import de.tormetra.safebagscanner.ui.AppState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+class SaveSafebagScans {
+    suspend fun saveSafebagScans(
+        appState: MutableStateFlow<AppState>
+    ) {
+        val listToSend = appState.value.idsOfScannedBags.map {
+            SafebagScanInput(
+                bagId = it,
+                locationId = Optional.present(appState.value.currentLocation?.id.toString()),
+                userId = appState.value.userId?.toString() ?: "",
+                scanDate = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")),
+                status = appState.value.statusToSend
+            )
+        }
+
+        // The state is cleared only after this call returns, so a throwing call leaves the scanned
+        // ids in place for another attempt.
+        val result = Remote.saveSafebagScans(listToSend)
+        // idsOfScannedBags in der App entsprechend entfernen!
+        appState.update {
+            // Returned scans are appended to protokoll; savedBagIds holds only the bag ids the
+            // server returned.
+            it.copy(
+                idsOfScannedBags = emptyList(),
+                scannedItems = emptyList(),
+                protokoll = it.protokoll + result,
+                savedBagIds = mutableStateOf(result.map { it.bagId })
+            )
+        }
+    }
+}
