@@ -17,7 +17,7 @@ data class LoadAllSafeBagScansQuery(
     val start: String
 ) : Query<LoadAllSafeBagScansQuery.Data> {
     data class Data(
-        val loadAllSafebagScans: List<LoadAllSafebagScan>
+        val loadAllSafebagScans: List<LoadAllSafebagScan?>
     ) : Query.Data
 
     /**
@@ -34,7 +34,8 @@ data class LoadAllSafeBagScansQuery(
         val shiftId: String?,
         val status: SafebagScanStatus,
         val subset: Boolean?,
-        val totalsum: Double?
+        val totalsum: Double?,
+        val tourId: Int?
     )
 
     data class Creator(
@@ -61,7 +62,7 @@ data class LoadAllSafeBagScansQuery(
          * Both variables are non-null Time values, so end and start must always be sent.
          */
         val OPERATION_DOCUMENT: String
-            get() = "query loadAllSafeBagScans(\$end: Time!, \$start: Time!) { loadAllSafebagScans(end: \$end, start: \$start) { bagid create creator { id firstname lastname } id location { id name } note shiftId status subset totalsum } }"
+            get() = "query loadAllSafeBagScans(\$end: Time!, \$start: Time!) { loadAllSafebagScans(end: \$end, start: \$start) { bagid create creator { id firstname lastname } id location { id name } note shiftId status subset totalsum tourId } }"
 
         const val OPERATION_NAME: String = "loadAllSafeBagScans"
     }

@@ -18,8 +18,8 @@ import de.tormetra.safebagscanner.type.SafebagScanStatus
  * of the variables instead of being sent as null.
  */
 data class LoadSafebagScansQuery(
-  val end: Optional<String> = Optional.Absent,
-  val start: Optional<String> = Optional.Absent,
+  val end: Optional<String?> = Optional.Absent,
+  val start: Optional<String?> = Optional.Absent,
   val userId: String,
 ) : Query<LoadSafebagScansQuery.Data> {
   /**
@@ -50,7 +50,7 @@ data class LoadSafebagScansQuery(
    * guaranteed.
    */
   public data class Data(
-    public val loadSafebagScans: List<LoadSafebagScan>,
+    public val loadSafebagScans: List<LoadSafebagScan?>,
   ) : Query.Data
 
   public data class LoadSafebagScan(

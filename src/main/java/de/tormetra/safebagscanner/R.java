@@ -27,6 +27,8 @@ public final class R {
     public static int ic_launcher_background = 2131165306;
 
     public static int ic_launcher_foreground = 2131165307;
+
+    public static int ic_log_out = 2131165308;
   }
 
   public static final class mipmap {
@@ -52,9 +54,15 @@ public final class R {
 
     public static int confirmButtonTestTag = 2131558460;
 
+    public static int dialogBtnTxtCancel = 2131558461;
+
+    public static int dialogBtnTxtConfirm = 2131558462;
+
     public static int dialogConfirmBtnTestTag = 2131558463;
 
     public static int emailTextFieldText = 2131558465;
+
+    public static int logOutBtnLabel = 2131558467;
 
     public static int logOutBtnTestTag = 2131558468;
 
@@ -73,6 +81,10 @@ public final class R {
     public static int settingsButtonTestTag = 2131558539;
 
     public static int settingsSaveBtn = 2131558540;
+
+    public static int ttlAppBar = 2131558544;
+
+    public static int zurck_zum_scanner = 2131558549;
   }
 
   public static final class style {

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -22,11 +23,11 @@ import de.tormetra.safebagscanner.type.adapter.SafebagScanStatus_ResponseAdapter
 public object LoadAllSafeBagScansQuery_ResponseAdapter {
     public object LoadAllSafebagScan : Adapter<LoadAllSafeBagScansQuery.LoadAllSafebagScan> {
         /**
-         * Indexes 0..9 correspond to the when branches below; keep the two in the same order.
+         * Indexes 0..10 correspond to the when branches below; keep the two in the same order.
          */
         public val RESPONSE_NAMES: List<String> =
             listOf("bagid", "create", "creator", "id", "location", "note", "shiftId", "status", "subset",
-                "totalsum")
+                "totalsum", "tourId")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 LoadAllSafeBagScansQuery.LoadAllSafebagScan {
@@ -40,6 +41,7 @@ public object LoadAllSafeBagScansQuery_ResponseAdapter {
             var status: SafebagScanStatus? = null
             var subset: Boolean? = null
             var totalsum: Double? = null
+            var tourId: Int? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> bagid = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -55,6 +57,7 @@ public object LoadAllSafeBagScansQuery_ResponseAdapter {
                             SafebagScanStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
                     8 -> subset = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     9 -> totalsum = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> tourId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -71,6 +74,7 @@ public object LoadAllSafeBagScansQuery_ResponseAdapter {
                 status = status!!,
                 subset = subset,
                 totalsum = totalsum,
+                tourId = tourId,
             )
         }
 
@@ -99,6 +103,8 @@ public object LoadAllSafeBagScansQuery_ResponseAdapter {
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.subset)
             writer.name("totalsum")
             NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.totalsum)
+            writer.name("tourId")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.tourId)
         }
     }
 

@@ -1,6 +1,7 @@
 package de.tormetra.safebagscanner.repository
 
 import de.tormetra.safebagscanner.models.LoadSafebagScanResult
+import de.tormetra.safebagscanner.models.Tour
 
 class ProtokollRepository {
 
@@ -17,5 +18,9 @@ class ProtokollRepository {
 suspend fun loadSafebagProtocol(bagId: String?): LoadSafebagScanResult? {
     val result = Remote.loadSafebagProtocol(bagId)
     return if (result.hasError) null else result
+}
+
+suspend fun loadTours(end: String, start: String): List<Tour> {
+    return Remote.loadTours(end, start)
 }
 }

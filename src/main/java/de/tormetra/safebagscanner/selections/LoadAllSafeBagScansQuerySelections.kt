@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.notNull
 import de.tormetra.safebagscanner.type.GraphQLBoolean
 import de.tormetra.safebagscanner.type.GraphQLFloat
 import de.tormetra.safebagscanner.type.GraphQLID
+import de.tormetra.safebagscanner.type.GraphQLInt
 import de.tormetra.safebagscanner.type.GraphQLString
 import de.tormetra.safebagscanner.type.Location
 import de.tormetra.safebagscanner.type.Person
@@ -79,6 +80,9 @@ internal object LoadAllSafeBagScansQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "totalsum", type = GraphQLFloat.type
+    ).build(),
+    CompiledField.Builder(
+      name = "tourId", type = GraphQLInt.type
     ).build()
   )
 

@@ -46,7 +46,7 @@ data class AppState(
     val statusToSend: SafebagScanStatus = SafebagScanStatus.UNKNOWN__,
     val sortingSetting: SortingSetting = SortingSetting.ALPHABETICAL,
     val idsOfScannedBags: List<String> = listOf(),
-    val confirmationHandler: ConfirmationHandler = ConfirmationHandler(mutableStateOf(false), null, null, true),
+    val confirmationHandler: ConfirmationHandler = ConfirmationHandler(mutableStateOf(false), mutableListOf(), mutableStateOf(false), true),
     val idsOfChangedItems: MutableState<List<String>> = mutableStateOf(emptyList())
 
 

@@ -22,11 +22,11 @@ class SaveAndValidateSafeBagScans {
         try {
             val listToSend = listOfScannedItems.map {
                 SafebagScanInput(
-                    bagId = it.bagNumber ?: "",
+                    bagnumber = it.bagNumber ?: "",
                     locationId = Optional.present(appState.currentLocation?.id.toString()),
-                    userId = appState.userId?.toString() ?: "",
-                    scanDate = it.timestamp,
-                    status = appState.statusToSend
+                    personId = appState.userId?.toString() ?: "",
+                    scantime = it.timestamp,
+                    statusId = appState.statusToSend
                 )
             }
             // Any exception from mapping, the remote call or the view model ends up in the catch;

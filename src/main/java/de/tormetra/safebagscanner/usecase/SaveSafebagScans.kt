@@ -16,11 +16,11 @@ class SaveSafebagScans {
     ) {
         val listToSend = appState.value.idsOfScannedBags.map {
             SafebagScanInput(
-                bagId = it,
+                bagnumber = it,
                 locationId = Optional.present(appState.value.currentLocation?.id.toString()),
-                userId = appState.value.userId?.toString() ?: "",
-                scanDate = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")),
-                status = appState.value.statusToSend
+                personId = appState.value.userId?.toString() ?: "",
+                scantime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")),
+                statusId = appState.value.statusToSend
             )
         }
 
@@ -29,13 +29,13 @@ class SaveSafebagScans {
         val result = Remote.saveSafebagScans(listToSend)
         // idsOfScannedBags in der App entsprechend entfernen!
         appState.update {
-            // Returned scans are appended to protokoll; savedBagIds holds only the bag ids the
+            // Returned scans are appended to protokoll; idsOfChangedItems holds only the bag ids the
             // server returned.
             it.copy(
                 idsOfScannedBags = emptyList(),
-                scannedItems = emptyList(),
+                listofSafeBagsItems = mutableListOf(),
                 protokoll = it.protokoll + result,
-                savedBagIds = mutableStateOf(result.map { it.bagId })
+                idsOfChangedItems = mutableStateOf(result.mapNotNull { it.bagId })
             )
         }
     }

@@ -9,10 +9,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -20,6 +23,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -158,4 +162,22 @@ internal fun Header(header: String,
 
     }
 
+}
+
+@Composable
+fun ScannerTopAppBar() {
+    CenterAlignedTopAppBar(
+        title = { Text(text = "Prüfliste") },
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = MaterialTheme.colorScheme.primary)
+    )
+}
+
+/**
+ * One header per tour number, followed by that tour's bags.
+ */
+fun checkListContent(uiState: AppState): LazyListScope.() -> Unit = {
+    uiState.checkMap.forEach { (tourNumber, results) ->
+        item { Header(tourNumber) }
+        items(results) { CheckingListItem(it) }
+    }
 }

@@ -22,13 +22,13 @@ class CheckViewModel(
         viewModelScope.launch {
 
             // Group the validation results by their tour number
-            val resultMap: MutableMap<String, List<SafebagValidationResult>> = mutableMapOf()
+            val resultMap: MutableMap<String, MutableList<SafebagValidationResult>> = mutableMapOf()
 
             for (it in serverResult) {
 
                 // A repeated tour number appends to its list, keeping server order within each
                 // tour.
-                resultMap[it.tourNumber] = resultMap[it.tourNumber].orEmpty() + it
+                resultMap.getOrPut(it.tourNumber) { mutableListOf() }.add(it)
 
             }
 
@@ -36,7 +36,7 @@ class CheckViewModel(
 
                 currentState.copy(
 
-                    validationResultSafebags = resultMap
+                    checkMap = resultMap
 
                 )
 
@@ -61,7 +61,7 @@ class CheckViewModel(
 
                 currentState.copy(
 
-                    listofSafeBagsItems = listOf()
+                    listofSafeBagsItems = mutableListOf()
 
                 )
 

@@ -52,12 +52,12 @@ fun LoginForm(
         EmailLayout(uiState, emailInput) { emailInput = it }
         PasswordLayout(passwordInput, { passwordInput = it }, uiState)
         // The button passes the raw field values on unchanged; empty or blank strings are not
-        // filtered here. Its content lambda is empty, so the button shows no label or icon.
+        // filtered here.
         ElevatedButton(
             onClick = {
                 logInButtonClicked(emailInput, passwordInput)
             },
-            content = {}
+            content = { Text(stringResource(R.string.loginButtonText)) }
         )
         // The spacer sits below the button inside a centred column. It pushes the form up by about
         // half of 150dp from the exact centre.

@@ -45,15 +45,19 @@ class LoginViewModel(
 
                     currentState.copy(
 
-                        userDates = userDates,
-                        loginAuthenticated = true,
-                        usernameInput = usernameInput,
-                        authenticatedUserId = loginResult.userId
+                        userProfile = userDates,
+                        isLoggedin = true,
+                        username = usernameInput,
+                        userId = loginResult.userId,
+                        hasError = false
 
                     )
 
 
                 }
+                // Stored so that checkLogin can skip the login on the next start.
+                preferencesRepository.saveLoggedInUserId(loginResult.userId)
+                preferencesRepository.updateLastCredentialSuccessCheck(System.currentTimeMillis())
 
                 onLoginSuccess()
 
@@ -64,7 +68,7 @@ class LoginViewModel(
 
                     currentState.copy(
 
-                        authenticatedFailed = true
+                        hasError = true
 
                     )
 
@@ -86,8 +90,8 @@ class LoginViewModel(
 
             // Reads one current value from each preference flow instead of keeping a collection
             // running.
-            val lastCredentialCheck = preferencesRepository.getGetLastCredentialSuccessCheck.first()
-            val userId = preferencesRepository.getGetLoggedInUserId.first()
+            val lastCredentialCheck = preferencesRepository.getLastCredentialSuccessCheck.first()
+            val userId = preferencesRepository.getLoggedInUserId.first()
 
             // Stay logged in if the last successful credential check is less than 30 days old
             if (Instant.ofEpochMilli(lastCredentialCheck).isAfter(Instant.now().minus(30, ChronoUnit.DAYS)) && userId != 0L) {
@@ -96,7 +100,8 @@ class LoginViewModel(
 
                     currentState.copy(
 
-                        loginAuthenticated = true
+                        isLoggedin = true,
+                        userId = userId
 
                     )
                 }

@@ -19,17 +19,17 @@ internal class CheckNavigationContent(
     private val checkViewModel: CheckViewModel,
     private val navController: NavHostController,
     private val uiState: State<AppState>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
-     * Check opens "Scan" on top of this entry, so returning from the scan screen comes back here.
+     * Check opens "scan" on top of this entry, so returning from the scan screen comes back here.
      */
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         CheckListScreen(
-            onCheckClicked = {
-                navController.navigate("Scan")
+            toScan = {
+                navController.navigate("scan")
             },
-            onFinishClicked = { handleScreenVariantNavigation(uiState.value.screenVariant, navController) },
+            toProtokoll = { handleScreenVariantNavigation(uiState.value.screenVariant, navController) },
             uiState = uiState.value,
             checkViewModel = checkViewModel,
         )

@@ -8,8 +8,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-
 import de.tormetra.safebagscanner.ui.AppState
+
 import de.tormetra.safebagscanner.ui.protocolWithCheck.ProtocolWithCheckScreen
 import de.tormetra.safebagscanner.ui.protokoll.ProtokollViewModel
 import de.tormetra.safebagscanner.ui.scan.ScanViewModel
@@ -40,19 +40,19 @@ fun AnimatedContentScope.NavigationContent(
     val scope = rememberCoroutineScope()
     val state = uiState.value
     ProtocolWithCheckScreen(
-        state = state,
-        navigateBack = {navController.popBackStack()},
-        navigateToScan = {
+        uiState = state,
+        onBackBtn = {navController.popBackStack()},
+        onScannerButton = {
             navController.navigate("scan")
         },
-        onRefresh = {
+        onRefreshData = {
             protocolViewModel.getProtocolListItem()
         },
-        navigateToSettings = {
+        onSettingsClick = {
             navController.navigate("settings")
         },
-        selectedBagId = backStackEntry.arguments?.getString("tourId"),
-        onFinished = {
+        tourId = backStackEntry.arguments?.getString("tourId"),
+        onConfirmation = {
             scope.launch {
                 // Reads uiState.value inside the coroutine, so the sorting setting current at
                 // finish time decides the scroll, not the value captured at composition.
@@ -65,21 +65,17 @@ fun AnimatedContentScope.NavigationContent(
                 SaveSafebagScans().saveSafebagScans(stateFlow)
             }
         },
-        logout = {
+        onLogOut = {
             protocolViewModel.logOut {
                 // Navigation to login happens only inside the logOut callback, after the view
                 // model has finished logging out.
                 navController.navigate("login")
             }
         },
-        changeSelectedDate = protocolViewModel::changeSelectedDate,
-        getProtocolById = protocolViewModel::getProtocolById,
-        updateProtocol = { (remoteId, bagId, isCheck, scanId, scanSequence)  ->
-            scanViewModel.updateProtocolElement(remoteId, bagId, isCheck, scanId, scanSequence, isOnlyBag = true)
-        },
-        deleteProtocol = {
-            scanViewModel.deleteProtocol()
-        },
+        onDateChange = protocolViewModel::changeSelectedDate,
+        onBagClick = protocolViewModel::getProtocolById,
+        onConfirmClick = AddIdsToScanList(scanViewModel),
+        onDismiss = ClearScanIds(scanViewModel),
         scrollState = scrollState
     )
 }

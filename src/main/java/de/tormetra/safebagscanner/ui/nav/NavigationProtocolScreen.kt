@@ -20,17 +20,17 @@ internal class NavigationProtocolScreen(
     private val uiState: State<AppState>,
     private val protocolViewModel: ProtokollViewModel,
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Back is always intercepted here, so the system back gesture runs
-        // NavigationProtocolBackAction instead of popping this entry.
-        BackHandler(enabled = true, onBack = NavigationProtocolBackAction)
+        // SettingsNoOpAction instead of popping this entry.
+        BackHandler(enabled = true, onBack = SettingsNoOpAction)
         // New action instances are created on every recomposition; each one keeps only the
         // references passed in.
         ProtocolScreen(
             uiState = uiState.value,
-            onMenuClicked = ProtocolScreenAction2(
+            onMenuClicked = ProtocolLogOutAction(
                 protocolViewModel = protocolViewModel,
                 navController = navController
             ),

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import de.tormetra.safebagscanner.ui.protokoll.ProtokollViewModel
 
 /**
- * Navigation to "login" happens only inside the onLoggedOut callback, so it depends on logOut
+ * Navigation to "login" happens only inside the onLogOut callback, so it depends on logOut
  * invoking it.
  */
 internal class ProtocolLogOutAction(
@@ -13,7 +13,7 @@ internal class ProtocolLogOutAction(
 ) : () -> Unit {
     override fun invoke() {
         protocolViewModel.logOut(
-            onLoggedOut = { navController.navigate("login") },
+            onLogOut = { navController.navigate("login") },
         )
     }
 }

@@ -25,22 +25,22 @@ internal class ScanNavigationContent(
     private val scanViewModel: ScanViewModel,
     private val navController: NavHostController,
     private val stateFlow: MutableStateFlow<AppState>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The counter reads the list size from the current state value, so it updates as scanned
         // ids are added.
         ScanScreen(
-            scannedItemsCount = uiState.value.listofSafeBagsItems.size,
-            onScanListUi = { id ->
+            listSize = uiState.value.idsOfScannedBags.size,
+            addScan = { id ->
                 scanViewModel.addIdsToList(listOf(id))
             },
-            onScanListClicked = {
-                scanViewModel.clearList()
+            onBackBtn = {
+                scanViewModel.clearIds()
                 handleScreenVariantNavigation(uiState.value.screenVariant, navController)
             },
-            onFinishClicked = {
+            onCheckBtnClicked = {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Saving runs on a fresh IO scope that nothing cancels, so it keeps running
                     // after popBackStack leaves this screen; navigation does not wait for it to

@@ -21,7 +21,7 @@ class SettingsRoute(
     private val protocolViewModel: ProtokollViewModel,
     private val navController: NavHostController,
     private val settingsViewModel: SettingsViewModel
-) : (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) : (@Composable (AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(
@@ -38,19 +38,19 @@ class SettingsRoute(
         // Reads uiState.value during composition, so the screen recomposes whenever the app state
         // changes.
         SettingsScreen(
-            navigationAppState = uiState.value,
-            logOut = SettingsLogoutAction(
+            uiState = uiState.value,
+            onLogOutBtn = ProtocolLogOutAction(
                 protocolViewModel = protocolViewModel,
                 navController = navController
             ),
-            navigateScanningTool = SettingsBackAction(
+            onSettingsClick = SettingsScreenVariantAction(
                 navController = navController,
                 uiState = uiState
             ),
-            change1 = SettingsChange1(settingsViewModel),
-            change2 = SettingsChange2(settingsViewModel),
-            change3 = SettingsChange3(settingsViewModel),
-            change4 = SettingsChange4(settingsViewModel)
+            onUpdateLocation = SettingsLocationAction(settingsViewModel),
+            onUpdateScreenSetting = SettingsVariantAction(settingsViewModel),
+            onUpdateStatus = SettingsStatusAction(settingsViewModel),
+            onUpdateSortingSetting = SettingsSortingAction(settingsViewModel)
         )
 
     }

@@ -29,7 +29,7 @@ class TourListRoute(
     private val navController: NavHostController,
     private val scanViewModel: ScanViewModel,
     private val checkViewModel: CheckViewModel
-) : (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) : (@Composable (AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(
@@ -43,15 +43,18 @@ class TourListRoute(
         }
 
         TourListScreen(
-            navigationAppState = uiState.value,
-            logOut = { protocolViewModel.logOut { navController.navigate("login") } },
-            navigateQuantity = { navController.navigate( route = "scan") },
-            navigateToOrders = {},
-            navigateToProtocol = { value ->
+            uiState = uiState.value,
+            onLogOutBtn = { protocolViewModel.logOut { navController.navigate("login") } },
+            onScannerButton = { navController.navigate( route = "scan") },
+            onRefreshData = {
+                protocolViewModel.getProtocolListItem()
+                protocolViewModel.getTours()
+            },
+            onTourClick = { value ->
                 navController.navigate( route = "wicash_check/" + value)
             },
-            navigateToSettings = { navController.navigate( route = "settings") },
-            addSafeBagsToScanList = { listOfMap , tourId ->
+            onSettingsClick = { navController.navigate( route = "settings") },
+            onConfirmation = { listOfMap , tourId ->
                 val listOfBagsIds = listOfMap.filter { SafebagScanStatus.valueOf(it.status ?: "Unbekannt") != uiState.value.statusToSend && it.tourId == tourId }.map { it.bagId }
                 CoroutineScope(Dispatchers.IO).apply {
                     // Only bags whose status differs from statusToSend and that belong to the
@@ -66,8 +69,9 @@ class TourListRoute(
                         }
                     }
                 }
+                navController.navigate("check")
             },
-            changeSelectedDate = { dropDownValue ->
+            onDateChange = { dropDownValue ->
                 protocolViewModel.changeSelectedDate(dropDownValue)
             }
         )

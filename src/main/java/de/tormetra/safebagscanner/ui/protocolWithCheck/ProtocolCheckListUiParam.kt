@@ -19,11 +19,11 @@ data class ProtocolCheckListUiParam(
     /**
      * Search matches on the current location, not lastLocation.
      */
-    override fun getSearchLocation(): String {
+    override val searchLocation: String get() {
         return location
     }
 
-    override fun getSearchBagId(): String {
+    override val searchBagId: String get() {
         return bagId
     }
 }

@@ -85,12 +85,12 @@ object ProtocolCheckListUiParamMapper {
                     } else "${last.creatorName}(${last.personId})"
 
                 ProtocolCheckListUiParam(
-                    source = origin,
+                    location = origin,
                     bagId = bagId,
                     status = status,
-                    createdBy = metadataUser,
-                    createdAt = metadataCreate,
-                    destination = destination,
+                    person = metadataUser,
+                    fullTimeString = metadataCreate,
+                    lastLocation = destination,
                     date = last.germanDate,
                     time = "${last.time} Uhr"
                 )
@@ -149,12 +149,12 @@ object ProtocolCheckListUiParamMapper {
                 else "${result.creatorName}(${result.personId})"
 
             ProtocolCheckListUiParam(
-                source = origin,
+                location = origin,
                 bagId = bagId,
                 status = status,
-                createdBy = metadataUser,
-                createdAt = metadataCreate,
-                destination = destination,
+                person = metadataUser,
+                fullTimeString = metadataCreate,
+                lastLocation = destination,
                 date = result.germanDate,
                 time = "${result.time} Uhr"
             )

@@ -15,12 +15,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.CreateNewFolder
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.LocalShipping
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Person
@@ -28,6 +30,7 @@ import androidx.compose.material.icons.filled.Pin
 import androidx.compose.material.icons.filled.QuestionMark
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ElevatedButton
@@ -39,7 +42,9 @@ import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -76,7 +81,7 @@ import de.tormetra.safebagscanner.ui.settings.SortingSetting
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import kotlinx.coroutines.delay
-import unnamed.AppTheme
+import de.tormetra.safebagscanner.ui.theme.AppTheme
 
 @Composable
 fun ProtocolWithCheckScreen(
@@ -112,15 +117,15 @@ fun ProtocolWithCheckScreen(
     val items: List<ProtocolCheckListUiParam> = if (isTourIdNull) {
         ProtocolCheckListUiParamMapper.mapToProtocolCheckListUiParam(
             uiState.protokoll,
-            startDateTime = uiState.startDateTime,
+            date = uiState.startDateTime,
         )
     } else {
         ProtocolCheckListUiParamMapper.mapToProtocolCheckListUiParam(
             uiState.protokoll,
             tourId!!.toInt(),
-            startDateTime = uiState.startDateTime,
+            date = uiState.startDateTime,
         )
-    }.run {
+    }.filterNotNull().run {
         when (uiState.sortingSetting) {
             SortingSetting.ALPHABETICAL -> sortedBy { it.location }
             else -> sortedByDescending {
@@ -318,7 +323,7 @@ fun ProtocolCheckListItem(
             .combinedClickable(
                 onLongClick = {
                     confirmationHandler.onLongPress(
-                        protokoll = param,
+                        param = param,
                         index = index,
                         true,
                         statusToSend = statusToSend
@@ -331,7 +336,7 @@ fun ProtocolCheckListItem(
                         confirmationHandler.setCheckedValue(
                             index = index,
                             value = !confirmationHandler.getCheckedValue(index),
-                            protokoll = param,
+                            param = param,
                             statusToSend = statusToSend
                         )
                     } else {
@@ -452,7 +457,7 @@ fun StatusIcon(status: SafebagScanStatus) {
         SafebagScanStatus.ARRIVED -> Status("Angekommen", Icons.Filled.CheckCircle)
         SafebagScanStatus.COUNTED -> Status("Gezählt", Icons.Filled.CheckCircle)
         SafebagScanStatus.UNKNOWN__ -> Status("Unbekannt", Icons.Filled.QuestionMark)
-        SafebagScanStatus.IN_CLARIFICATION -> TODO()
+        SafebagScanStatus.IN_CLARIFICATION -> Status("In Klärung", Icons.Filled.Info)
     }
 }
 
@@ -531,4 +536,51 @@ fun Preview() {
     AppTheme {
 
     }
+}
+
+suspend fun refreshEffect(onRefreshData: () -> Unit, state: PullToRefreshState) {
+    onRefreshData()
+    state.endRefresh()
+}
+
+fun onCheckboxChange(
+    confirmationHandler: ConfirmationHandler,
+    index: Int,
+    param: ProtocolCheckListUiParam,
+    statusToSend: SafebagScanStatus
+) {
+    confirmationHandler.setCheckedValue(index, !confirmationHandler.getCheckedValue(index), param, statusToSend)
+}
+
+/**
+ * Hands the selected bag ids on and opens the confirm dialog.
+ */
+fun confirmSelectedBags(onConfirmClick: (List<String>) -> Unit, confirmationHandler: ConfirmationHandler) {
+    onConfirmClick(confirmationHandler.selectedItemBagIds.toList())
+    confirmationHandler.toggleIsDialogVisible()
+}
+
+/**
+ * A bag's history: one row per scan.
+ */
+@Composable
+fun DetailsDialog(isDialogVisible: MutableState<Boolean>, items: List<ProtocolCheckListUiParam>) {
+    AlertDialog(
+        onDismissRequest = { isDialogVisible.value = false },
+        confirmButton = {
+            TextButton(onClick = { isDialogVisible.value = false }) { Text(text = "Schließen") }
+        },
+        title = { Text(text = items.firstOrNull()?.bagId ?: "") },
+        text = {
+            LazyColumn {
+                items(items) { item ->
+                    ListItem(
+                        headlineContent = { Text(text = item.location) },
+                        supportingContent = { Text(text = "${item.date} ${item.time} ${item.person}") },
+                        trailingContent = { StatusIcon(item.status) }
+                    )
+                }
+            }
+        }
+    )
 }

@@ -71,7 +71,7 @@ fun TourListScreen(
     // confirmation dialog.
     val isDialogVisible = remember { mutableStateOf(false) }
     // Holds the tour id set by the last long press; 0 is only the starting value and is read by
-    // the dialog's confirm button, which matches it against tourid.
+    // the dialog's confirm button, which matches it against the tour id.
     val longPressedTourId: MutableIntState = remember { mutableIntStateOf(0) }
     val showDatePicker =  remember { mutableStateOf(false) }
 
@@ -267,14 +267,12 @@ fun Dialog(
             confirmButton = {
                 FilledTonalButton(
                     onClick = {
-                        val tour = uiState.tours.find { tour -> tour.tourid == longPressedTourId.value }
+                        val tour = uiState.tours.find { tour -> tour.id == longPressedTourId.value }
                         if (tour != null) {
-                            // Only bags without a check-in time are sent, so confirming a tour
-                            // never touches bags that were already checked in; if every bag is
-                            // checked in, onConfirmation receives an empty list.
-                            val bagsToConfirm = tour.safebags.filter { it.checkedIn == null }
-                            // The second argument is always 0 from this dialog.
-                            onConfirmation(bagsToConfirm, 0)
+                            // The latest scan of each bag is handed on with the tour id; the
+                            // caller keeps that tour's bags not yet in the status to send.
+                            val bagsToConfirm = uiState.protokoll.groupBy { it.bagId }.map { it.value.last() }
+                            onConfirmation(bagsToConfirm, tour.id)
                         }
                         isDialogVisible.value = false
                     },

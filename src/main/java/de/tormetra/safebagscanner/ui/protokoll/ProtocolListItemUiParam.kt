@@ -7,11 +7,11 @@ data class ProtocolListItemUiParam(val bagId: String, val date: String, val loca
     /**
      * Search matches on the bag id and location name only, not the date.
      */
-    override fun getSearchBagId(): String {
+    override val searchBagId: String get() {
         return bagId
     }
 
-    override fun getSearchLocation(): String {
+    override val searchLocation: String get() {
         return locationName
     }
 }

@@ -15,7 +15,7 @@ object ProtocolScreenUiParamMapper {
         }
         return ProtocolListItemUiParam(
             bagId = item.bagId ?: "Unbekannt",
-            ts = item.create ?: "Unbekannt",
+            date = item.create ?: "Unbekannt",
             locationName = location
         )
     }
@@ -31,7 +31,7 @@ object ProtocolScreenUiParamMapper {
             list.add(mapToProtocolListItemUiParam(it))
         }
         return ProtocolListUiParam(
-            items = list.toList()
+            itemList = list.toList()
         )
 
     }
@@ -43,7 +43,7 @@ object ProtocolScreenUiParamMapper {
 
 
         return ProfileIconUserInfoUiParam(
-            firstname = firstname,
+            firstName = firstname,
             lastname = lastName
 
         )

@@ -31,16 +31,30 @@ class ProtokollViewModel(
                     Constants.timestampFormatter
                 )
             val response = protokollRepository.getProtocolList(
-                endDateTime = endDateTime,
-                startDateTime = startDateTime,
+                end = endDateTime,
+                start = startDateTime,
             )
 
             // A null response leaves the old list and isLoading untouched.
             response?.let { serverResult ->
-                uiState.update { it.copy(isLoading = false, protocolList = serverResult.result) }
+                uiState.update { it.copy(isLoading = false, protokoll = serverResult.result) }
             }
         }
 
+    }
+
+    /**
+     * Loads the tours of the same range as the scans; a failed load leaves the old tours.
+     */
+    fun getTours() {
+        viewModelScope.launch {
+            runCatching {
+                protokollRepository.loadTours(
+                    end = uiState.value.endDateTime.toLocalDate().atTime(23, 59, 59).format(Constants.timestampFormatter),
+                    start = uiState.value.startDateTime.format(Constants.timestampFormatter)
+                )
+            }.onSuccess { tours -> uiState.update { it.copy(tours = tours) } }
+        }
     }
 
     fun logOut(onLogOut: () -> Unit) {
@@ -51,7 +65,7 @@ class ProtokollViewModel(
             preferencesRepository.updateLastCredentialSuccessCheck(0)
             uiState.update { state ->
 
-                state.copy(isLoggedIn = false, selectedUserName = "", isCredentialValid = false)
+                state.copy(isLoggedin = false, username = "", userId = null)
 
             }
             // Runs only after the preferences are saved and the state is cleared.
@@ -100,9 +114,9 @@ class ProtokollViewModel(
                 bagId = bagId
             )
             response?.let { serverResult ->
-               uiState.update { it.copy(bagIdProtocol = serverResult.result) }
+               uiState.update { it.copy(protocolById = serverResult.result) }
             }?: run {
-                uiState.update { it.copy(bagIdProtocol = emptyList()) }
+                uiState.update { it.copy(protocolById = emptyList()) }
             }
         }
     }

@@ -62,7 +62,7 @@ fun CenterTopBarWithProfileIcon(
         ) {
                 // This button only ever sets showDatePicker to true. Nothing in this bar sets it
                 // back to false, so closing the picker is left to the code that reads the state.
-                datePickerButtonContent(startDateTime, showDatePicker)
+                DatePickerButtonContent(startDateTime, showDatePicker)
             }
         },
         navigationIcon = {
@@ -119,7 +119,7 @@ fun CenterTopBarWithProfileIconAndFilter(
             ) {
                 // The filter variant uses its own button content but opens the picker the same way
                 // as the plain bar.
-                filterDatePickerButtonContent(startDateTime, showDatePicker)
+                DatePickerButtonContent(startDateTime, showDatePicker)
             }
         },
         navigationIcon = {

@@ -4,8 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -13,8 +15,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import de.tormetra.safebagscanner.Constants
 import de.tormetra.safebagscanner.R
 import java.time.LocalDateTime
 
@@ -105,5 +109,27 @@ fun CenterTopBarWithSearchIconAndFilter(
             }
         },
         colors = colors,
+    )
+}
+
+/**
+ * The selected day, with a calendar icon that opens the date picker too.
+ */
+@Composable
+fun DatePickerButtonContent(startDateTime: LocalDateTime, showDatePicker: MutableState<Boolean>) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        CalendarIcon { showDatePicker.value = true }
+        Text(
+            text = startDateTime.format(Constants.germanDateFormatter),
+            color = MaterialTheme.colorScheme.onPrimary
+        )
+    }
+}
+
+@Composable
+fun LogOutIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_log_out),
+        contentDescription = stringResource(R.string.logOutBtnLabel)
     )
 }

@@ -1,10 +1,18 @@
 package de.tormetra.safebagscanner.ui.reusedComposables
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import de.tormetra.safebagscanner.R
 
 /**
  * Top bar for confirmation screens; the close action only calls onClose, so dismissing the screen
@@ -16,5 +24,19 @@ fun ConfirmationTopBar (onClose: () -> Unit) {
         title = { confirmationTopBarTitle() },
         actions = { IconButton(onClick = onClose) { confirmationTopBarCloseIcon() } },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = MaterialTheme.colorScheme.primary)
+    )
+}
+
+@Composable
+fun confirmationTopBarTitle() {
+    Text(text = "Geldsäcke auswählen")
+}
+
+@Composable
+fun confirmationTopBarCloseIcon() {
+    Icon(
+        imageVector = Icons.Default.Close,
+        contentDescription = "close",
+        modifier = Modifier.testTag(stringResource(R.string.closeButtonTestTag))
     )
 }

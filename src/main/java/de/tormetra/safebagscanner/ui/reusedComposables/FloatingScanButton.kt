@@ -1,7 +1,11 @@
 package de.tormetra.safebagscanner.ui.reusedComposables
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.QrCodeScanner
 import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -23,4 +27,14 @@ fun FloatingScanButton(onScannerButton: () -> Unit) {
         modifier = modifier,
         shape = shape
     )
+}
+
+@Composable
+fun floatingScanButtonText() {
+    Text(text = "Scannen")
+}
+
+@Composable
+fun floatingScanButtonIcon() {
+    Icon(imageVector = Icons.Rounded.QrCodeScanner, contentDescription = null)
 }

@@ -23,15 +23,25 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CutCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.Check
+import androidx.compose.material.icons.rounded.Keyboard
+import androidx.compose.material.icons.rounded.QrCodeScanner
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FabPosition
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -74,15 +84,14 @@ fun ScanScreen(
         CenterAlignedTopAppBar(
             title = { scanScreenTitle() },
             navigationIcon = { backNavigationIcon(onBackBtn) },
-            actions = { scanScreenActions(isInManualMode.value) },
+            actions = { scanScreenActions(isInManualMode) },
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primary
             )
         )
     }, floatingActionButton = {
         if (!isInManualMode.value) {
-            // The check button is shown only in camera mode; manual mode receives
-            // onCheckBtnClicked itself.
+            // The check button is shown only in camera mode; adding a typed code returns to it.
             ExtendedFloatingActionButton(
                 text = { scannedCountText(scannedCount = scannedCount) },
                 icon = { scanFabIcon() },
@@ -111,8 +120,8 @@ fun ScanScreen(
                     // Manual entries go through manualScanEntered so the shared count rises for
                     // typed codes as well.
                     ManuelInputScreen(
-                        listSize, addScan, onCheckBtnClicked,
-                        isInManualMode, onAddScan = {
+                        listSize, addScan, {},
+                        isInManualMode, onSubmit = {
                             manualScanEntered(scannedCount, inputScan = it)
                         })
                 }
@@ -386,4 +395,51 @@ fun Context.vibrator(durationMillis: Long = 50) {
         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(durationMillis)
     }
+}
+
+@Composable
+fun scanScreenTitle() {
+    Text(text = "Scannen")
+}
+
+@Composable
+fun backNavigationIcon(onBackBtn: () -> Unit) {
+    IconButton(onClick = onBackBtn) {
+        Icon(imageVector = Icons.Rounded.ArrowBack, contentDescription = "back-navigation-icon")
+    }
+}
+
+/**
+ * Switches between the camera and the manual entry of a bag number.
+ */
+@Composable
+fun scanScreenActions(isInManualMode: MutableState<Boolean>) {
+    IconButton(onClick = { isInManualMode.value = !isInManualMode.value }) {
+        if (isInManualMode.value) {
+            Icon(imageVector = Icons.Rounded.QrCodeScanner, contentDescription = "Kamera")
+        } else {
+            Icon(imageVector = Icons.Rounded.Keyboard, contentDescription = "Manuelle Eingabe")
+        }
+    }
+}
+
+@Composable
+fun scannedCountText(scannedCount: MutableIntState) {
+    Text(text = "Fertig (${scannedCount.intValue})")
+}
+
+@Composable
+fun scanFabIcon() {
+    Icon(imageVector = Icons.Rounded.Check, contentDescription = null)
+}
+
+fun scanCompleted(scannedCount: MutableIntState) {
+    scannedCount.intValue += 1
+}
+
+/**
+ * inputScan is the list size the manual entry reports; every typed code counts as one scan.
+ */
+fun manualScanEntered(scannedCount: MutableIntState, inputScan: Int) {
+    scannedCount.intValue += 1
 }

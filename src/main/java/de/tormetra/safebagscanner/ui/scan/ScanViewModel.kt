@@ -39,20 +39,20 @@ class ScanViewModel(
                 val currentLocation = current.currentLocation
                 val newListItem = current.listofSafeBagsItems + SafeBagScanItem(
                     bagNumber = code.toString(),
-                    timeStamp = scanTime,
-                    locationId = currentLocation?.id
+                    timestamp = scanTime,
+                    location = currentLocation?.id
                 )
 
                 // Protocol entries for the same bag get the current status to send, read from
                 // uiState rather than from current.
                 val newProtokollList = current.protokoll.map {
                     if (it.bagId == code) {
-                        it.copy(statusToSend = uiState.value.statusToSend.name)
+                        it.copy(status = uiState.value.statusToSend.name)
                     } else it
                 }
                 current.copy(
                     protokoll = newProtokollList,
-                    listofSafeBagsItems = newListItem
+                    listofSafeBagsItems = newListItem.toMutableList()
                 )
             }
         }
@@ -76,7 +76,7 @@ class ScanViewModel(
     fun clearList() {
         uiState.update { current ->
             current.copy(
-                listofSafeBagsItems = emptyList()
+                listofSafeBagsItems = mutableListOf()
             )
         }
     }
@@ -84,15 +84,15 @@ class ScanViewModel(
 
     //region Ids
     fun addIdsToList(ids: List<String>) {
-        // Replaces the whole id list rather than appending to it.
+        // Appends to the id list, so every scanned bag is kept until the list is saved or cleared.
         uiState.update { current ->
-            current.copy(ids = ids)
+            current.copy(idsOfScannedBags = (current.idsOfScannedBags + ids).distinct())
         }
     }
 
     fun clearIds() {
         uiState.update { current ->
-            current.copy(ids = emptyList())
+            current.copy(idsOfScannedBags = emptyList())
         }
     }
     //endregion

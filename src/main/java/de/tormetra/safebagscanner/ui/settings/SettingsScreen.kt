@@ -40,7 +40,7 @@ import de.tormetra.safebagscanner.type.SafebagScanStatus
 import de.tormetra.safebagscanner.ui.AppState
 import de.tormetra.safebagscanner.ui.protokoll.ProtocolScreenUiParamMapper
 
-import unnamed.AppTheme
+import de.tormetra.safebagscanner.ui.theme.AppTheme
 
 @Composable
 fun SettingsScreen(

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 
 import de.tormetra.safebagscanner.ui.protokoll.ProfileIconUserInfoUiParam
+import de.tormetra.safebagscanner.ui.reusedComposables.LogOutIcon
 import de.tormetra.safebagscanner.ui.reusedComposables.ProfileIcon
 import de.tormetra.safebagscanner.ui.reusedComposables.SettingsIcon
 
@@ -39,6 +40,7 @@ fun SettingsTopBar(
                 onClick = onLogOutBtn,
                 content = {
                     Row() {
+                        LogOutIcon()
                     }
                 }
             )

@@ -48,7 +48,7 @@ class SettingsViewModel(
             // When the repository reports an error, uiState is left unchanged, so the earlier
             // location list and selection stay in place.
             if (!locations.hasError)
-                uiState.update { currentState -> currentState.copy(allLocations = locations.result, currentLocation = currentLocation) }
+                uiState.update { currentState -> currentState.copy(locations = locations.result, currentLocation = currentLocation) }
         }
     }
 
@@ -64,41 +64,41 @@ class SettingsViewModel(
     private fun loadCurrentScreenVariant() {
         viewModelScope.launch {
             // valueOf throws if the stored string does not match a ScreenVariant name exactly.
-            uiState.update { currentState -> currentState.copy(currentVariant = ScreenVariant.valueOf(preferencesRepository.getVariant.first())) }
+            uiState.update { currentState -> currentState.copy(screenVariant = ScreenVariant.valueOf(preferencesRepository.getVariant.first())) }
         }
     }
 
     fun updateVariant(variant: ScreenVariant) {
         viewModelScope.launch {
             preferencesRepository.updateScreenVariant(variant.name)
-            uiState.update { currentState -> currentState.copy(currentVariant = variant) }
+            uiState.update { currentState -> currentState.copy(screenVariant = variant) }
         }
     }
 
     fun updateStatus(status: SafebagScanStatus) {
         viewModelScope.launch {
             preferencesRepository.updateStatusSetting(status.name)
-            uiState.update { currentState -> currentState.copy(currentStatus = SafebagScanStatus.valueOf(status.name)) }
+            uiState.update { currentState -> currentState.copy(statusToSend = SafebagScanStatus.valueOf(status.name)) }
         }
     }
 
     private fun loadCurrentStatusToSend() {
         viewModelScope.launch {
             // valueOf throws if the stored string does not match a SafebagScanStatus name.
-            uiState.update { currentState -> currentState.copy(currentStatus = SafebagScanStatus.valueOf(preferencesRepository.getStatus.first())) }
+            uiState.update { currentState -> currentState.copy(statusToSend = SafebagScanStatus.valueOf(preferencesRepository.getStatus.first())) }
         }
     }
 
     fun updateSortingSetting(sorting: SortingSetting) {
         viewModelScope.launch {
             preferencesRepository.updateSortingSetting(sorting.name)
-            uiState.update { currentState -> currentState.copy(currentSorting = sorting) }
+            uiState.update { currentState -> currentState.copy(sortingSetting = sorting) }
         }
     }
 
     private fun loadCurrentSortingSetting() {
         viewModelScope.launch {
-            uiState.update { currentState -> currentState.copy(currentSorting = SortingSetting.valueOf(preferencesRepository.getSortingSetting.first())) }
+            uiState.update { currentState -> currentState.copy(sortingSetting = SortingSetting.valueOf(preferencesRepository.getSortingSetting.first())) }
         }
     }
 }

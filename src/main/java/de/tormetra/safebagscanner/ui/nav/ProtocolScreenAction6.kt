@@ -1,0 +1,14 @@
+package de.tormetra.safebagscanner.ui.nav
+
+import de.tormetra.safebagscanner.ui.protokoll.ProtokollViewModel
+
+/**
+ * Reloads the scans of the selected day.
+ */
+internal class ProtocolScreenAction6(
+    private val protocolViewModel: ProtokollViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        protocolViewModel.getProtocolListItem()
+    }
+}
