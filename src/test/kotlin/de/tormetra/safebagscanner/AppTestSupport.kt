@@ -1,6 +1,7 @@
 package de.tormetra.safebagscanner
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -14,7 +15,9 @@ import androidx.test.core.app.ApplicationProvider
 import de.tormetra.safebagscanner.repository.PreferencesRepository
 import de.tormetra.safebagscanner.stubserver.SafebagStubServer
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 
 /** One stand-in server for the whole test run: the app's Apollo client is built once per process. */
 object StubServer {
@@ -51,16 +54,31 @@ abstract class AppTest {
         }
     }
 
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
+
     fun start(): ActivityScenario<MainActivity> {
         server
-        return ActivityScenario.launch(MainActivity::class.java)
+        return ActivityScenario.launch(MainActivity::class.java).also { scenarios += it }
     }
 
-    fun waitFor(text: String, substring: Boolean = false): SemanticsNodeInteraction {
-        compose.waitUntil(15_000) {
-            compose.onAllNodes(androidx.compose.ui.test.hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+    @After
+    fun closeActivities() = scenarios.forEach { it.close() }
+
+    /** unmerged: for texts that a parent hides from the merged tree, as the extended FAB does. */
+    fun waitFor(text: String, substring: Boolean = false, unmerged: Boolean = false): SemanticsNodeInteraction {
+        val matcher = androidx.compose.ui.test.hasText(text, substring)
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher, unmerged).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onAllNodes(matcher, unmerged)[0]
+    }
+
+    /** For view models used without a screen: runs the main looper until the condition holds. */
+    fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
-        return compose.onAllNodes(androidx.compose.ui.test.hasText(text, substring))[0]
     }
 
     fun waitForTag(tag: String): SemanticsNodeInteraction {
