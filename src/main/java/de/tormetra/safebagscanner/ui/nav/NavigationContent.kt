@@ -8,8 +8,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import de.tormetra.safebagscanner.ui.AppState
 
+import de.tormetra.safebagscanner.ui.AppState
 import de.tormetra.safebagscanner.ui.protocolWithCheck.ProtocolWithCheckScreen
 import de.tormetra.safebagscanner.ui.protokoll.ProtokollViewModel
 import de.tormetra.safebagscanner.ui.scan.ScanViewModel
