@@ -41,6 +41,11 @@ class LoginViewModel(
             // together in one update.
             if (loginResult.authenticated) {
 
+                // Stored so that checkLogin can skip the login on the next start; stored first, so
+                // that the state change and onLoginSuccess follow each other without a pause.
+                preferencesRepository.saveLoggedInUserId(loginResult.userId)
+                preferencesRepository.updateLastCredentialSuccessCheck(System.currentTimeMillis())
+
                 uiState.update { currentState ->
 
                     currentState.copy(
@@ -55,9 +60,6 @@ class LoginViewModel(
 
 
                 }
-                // Stored so that checkLogin can skip the login on the next start.
-                preferencesRepository.saveLoggedInUserId(loginResult.userId)
-                preferencesRepository.updateLastCredentialSuccessCheck(System.currentTimeMillis())
 
                 onLoginSuccess()
 
