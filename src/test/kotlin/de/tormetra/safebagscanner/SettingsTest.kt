@@ -7,7 +7,12 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import de.tormetra.safebagscanner.models.Location
 import de.tormetra.safebagscanner.repository.PreferencesRepository
+import de.tormetra.safebagscanner.type.SafebagScanStatus
+import de.tormetra.safebagscanner.ui.settings.LocationSettingUiParamMapper
+import de.tormetra.safebagscanner.ui.settings.SafeBagStatusMapper
+import de.tormetra.safebagscanner.ui.settings.StatusSettingUiParam
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -50,5 +55,19 @@ class SettingsTest : AppTest() {
             compose.onNodeWithTag("Wicash-Abgleich").assertExists()
             compose.onNodeWithTag("Angekommen").assertExists()
         }
+    }
+
+    @Test
+    fun locationsAreSortedAndStatusLabelsMapBack() {
+        val locations = listOf(Location(2, "Zentrale", 2), Location(1, "Filiale Nord", 1))
+        assertEquals(listOf(1L, 2L), LocationSettingUiParamMapper.mapToLocationSettingUiParam(locations, null).locations.map { it.id })
+        val labels = StatusSettingUiParam().allStatuses
+        assertEquals(listOf("Angekommen", "Gezählt", "Erzeugt", "In Klärung", "Unterwegs"), labels)
+        assertEquals(
+            listOf(SafebagScanStatus.ARRIVED, SafebagScanStatus.COUNTED, SafebagScanStatus.CREATED,
+                SafebagScanStatus.IN_CLARIFICATION, SafebagScanStatus.TRAVELLING),
+            labels.map { SafeBagStatusMapper.mapToStatusEnumName(it) }
+        )
+        assertEquals(SafebagScanStatus.UNKNOWN__, SafeBagStatusMapper.mapToStatusEnumName("Verloren"))
     }
 }
