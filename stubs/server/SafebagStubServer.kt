@@ -104,6 +104,16 @@ private class Store(seed: File) {
     val scans = ArrayList<Scan>()
     private var nextId = 1L
 
+    /**
+     * Today's seed times (all before 01:00) are stretched over the part of today that has passed,
+     * so they keep their order and lie before any scan the app sends, whatever the time of day.
+     */
+    private fun seedTime(today: LocalDate, day: Long, time: LocalTime): LocalDateTime {
+        if (day != 0L) return today.plusDays(day).atTime(time)
+        val passed = java.time.Duration.between(today.atStartOfDay(), LocalDateTime.now())
+        return today.atStartOfDay().plus(passed.multipliedBy(time.toSecondOfDay().toLong()).dividedBy(3600))
+    }
+
     init {
         val today = LocalDate.now()
         seed.readLines(Charsets.UTF_8).forEachIndexed { index, raw ->
@@ -115,7 +125,7 @@ private class Store(seed: File) {
                     "user" -> users[f[1].toLong()] = User(f[1].toLong(), f[2], f[3], f[4], f[5])
                     "location" -> locations[f[1].toLong()] = Location(f[1].toLong(), f[2].toLong(), f[3])
                     "tour" -> tours += Tour(f[1].toInt(), f[2], f[3].toInt(), f[4].toInt(), today.plusDays(f[5].toLong()))
-                    "scan" -> add(f[1], today.plusDays(f[2].toLong()).atTime(LocalTime.parse(f[3])), f[4].toLong(),
+                    "scan" -> add(f[1], seedTime(today, f[2].toLong(), LocalTime.parse(f[3])), f[4].toLong(),
                         f[5].ifEmpty { null }?.toLong(), f[6], f.getOrNull(7)?.ifEmpty { null }?.toInt())
                     else -> throw IllegalArgumentException("unknown record kind '${f[0]}'")
                 }
