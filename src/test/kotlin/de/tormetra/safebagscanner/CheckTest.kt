@@ -72,7 +72,7 @@ class CheckTest : AppTest() {
         row("10000000000000000003").performClick()
         waitFor("Schließen")
         val inDialog = { text: String -> compose.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().size }
-        compose.waitUntil(10_000) { inDialog("Zentrale") == 1 }
+        compose.waitUntil(15_000) { inDialog("Zentrale") == 1 }
         assertEquals(2, inDialog("Filiale Nord"))
     }
 

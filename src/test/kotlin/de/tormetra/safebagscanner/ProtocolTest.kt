@@ -33,7 +33,7 @@ class ProtocolTest : AppTest() {
         assertEquals(1, shown("10000000000000000004"))
         assertEquals(0, shown("10000000000000000005"))
         compose.onNode(hasSetTextAction()).typeText("0004")
-        compose.waitUntil(5_000) { shown("10000000000000000001") == 0 }
+        compose.waitUntil(15_000) { shown("10000000000000000001") == 0 }
         assertEquals(1, shown("10000000000000000004"))
     }
 

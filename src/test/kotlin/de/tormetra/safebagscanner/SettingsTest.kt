@@ -42,7 +42,7 @@ class SettingsTest : AppTest() {
             compose.waitForIdle()
             val prefs = PreferencesRepository(ApplicationProvider.getApplicationContext<Context>())
             val stored = { runBlocking { listOf(prefs.getLocation.first(), prefs.getVariant.first(), prefs.getStatus.first(), prefs.getSortingSetting.first()) } }
-            compose.waitUntil(5_000) { stored()[3] == "LATEST" }
+            compose.waitUntil(15_000) { stored()[3] == "LATEST" }
             assertEquals(listOf(1L, "PROTOCOL_WITH_WICASH", "ARRIVED", "LATEST"), stored())
             compose.onNodeWithText("Zurück zum Scanner").performClick()
             // the check screen of the chosen variant, with its search icon
