@@ -2,6 +2,7 @@ package de.tormetra.safebagscanner
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -14,7 +15,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.tormetra.safebagscanner.repository.PreferencesRepository
 import de.tormetra.safebagscanner.stubserver.SafebagStubServer
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +34,14 @@ object StubServer {
  * preferences (the DataStore is shared by every test of the run, so each test sets its own).
  */
 abstract class AppTest {
+    /**
+     * Effects run on a queued dispatcher, driven from the main thread as on a device: with the
+     * rule's default unconfined one, a flow collected in an effect (the search results) resumes on
+     * the IO thread that emits and writes the screen's state there, racing the main thread's layout.
+     */
+    @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     val server get() = StubServer.server
 
