@@ -15,12 +15,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.tormetra.safebagscanner.repository.PreferencesRepository
 import de.tormetra.safebagscanner.stubserver.SafebagStubServer
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** One stand-in server for the whole test run: the app's Apollo client is built once per process. */
 object StubServer {
@@ -33,15 +33,10 @@ object StubServer {
  * Starts MainActivity as Android would, against the stand-in server, with the given stored
  * preferences (the DataStore is shared by every test of the run, so each test sets its own).
  */
-abstract class AppTest {
-    /**
-     * Effects run on a queued dispatcher, driven from the main thread as on a device: with the
-     * rule's default unconfined one, a flow collected in an effect (the search results) resumes on
-     * the IO thread that emits and writes the screen's state there, racing the main thread's layout.
-     */
-    @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+abstract class AppTest(effects: CoroutineContext = EmptyCoroutineContext) {
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
+    val compose = createEmptyComposeRule(effects)
 
     val server get() = StubServer.server
 

@@ -11,15 +11,23 @@ import de.tormetra.safebagscanner.repository.PreferencesRepository
 import de.tormetra.safebagscanner.ui.AppState
 import de.tormetra.safebagscanner.ui.protokoll.ProtocolScreenUiParamMapper
 import de.tormetra.safebagscanner.ui.protokoll.ProtokollViewModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 
+/**
+ * Effects run on a queued dispatcher, driven from the main thread as on a device: with the rule's
+ * default unconfined one, the collected search results resume on the IO thread that emits them and
+ * write the screen's state there, racing the main thread's layout.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-class ProtocolTest : AppTest() {
+class ProtocolTest : AppTest(StandardTestDispatcher()) {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
