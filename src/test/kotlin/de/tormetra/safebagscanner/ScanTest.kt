@@ -34,38 +34,28 @@ class ScanTest : AppTest() {
     }
 
     @Test
-    fun manualEntriesAreSavedOnFinishAndDiscardedOnBack() {
+    fun aTypedNumberIsSavedAtOnceAndBackSavesNothing() {
         storePrefs(location = 1, status = "TRAVELLING")
         start()
         logIn("mmuster", "geheim")
         waitForTag("scanButtonTestTag").performClick()
         waitFor("Fertig (0)", unmerged = true)
-        enterManually("12345")
-        compose.onNodeWithText("5/20").assertExists()
+        enterManually("5550000000000000000")
+        compose.onNodeWithText("19/20").assertExists()
         compose.onNodeWithText("Hinzufügen").assertIsNotEnabled()
         compose.onNodeWithTag("manuelInputTestTag").typeText("55500000000000000001")
         compose.onNodeWithText("Hinzufügen").assertIsEnabled().performClick()
-        enterManually("55500000000000000002")
-        compose.onNodeWithText("Hinzufügen").performClick()
-        waitFor("Fertig (2)", unmerged = true).performClick()
-        // back on the protocol, which shows both
-        waitFor("55500000000000000002")
-        compose.onNodeWithText("55500000000000000001").assertExists()
+        // back on the protocol, which lists it
+        waitFor("55500000000000000001")
         val saved = server.scans.filter { it.bagId.startsWith("555") }
-        assertEquals(listOf("55500000000000000001", "55500000000000000002"), saved.map { it.bagId })
+        assertEquals(listOf("55500000000000000001"), saved.map { it.bagId })
         assertTrue(saved.all { it.status == "TRAVELLING" && it.locationId == 1L && it.personId == 1L })
 
-        // back discards what was scanned
         waitForTag("scanButtonTestTag").performClick()
-        waitFor("Fertig (0)", unmerged = true)
         enterManually("55500000000000000009")
-        compose.onNodeWithText("Hinzufügen").performClick()
-        waitFor("Fertig (1)", unmerged = true)
         compose.onNodeWithContentDescription("back-navigation-icon").performClick()
-        waitForTag("scanButtonTestTag").performClick()
-        waitFor("Fertig (0)", unmerged = true).performClick()
         waitForTag("scanButtonTestTag")
-        assertTrue(server.scans.none { it.bagId == "55500000000000000009" })
+        assertEquals(1, server.scans.count { it.bagId.startsWith("555") })
     }
 
     @Test

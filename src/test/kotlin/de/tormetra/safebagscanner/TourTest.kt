@@ -13,15 +13,19 @@ import de.tormetra.safebagscanner.ui.check.CheckViewModel
 import de.tormetra.safebagscanner.ui.protocolWithCkeckAndTours.TourListItemUiParamMapper
 import de.tormetra.safebagscanner.ui.protocolWithCkeckAndTours.TourStatus
 import java.time.LocalDateTime
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Effects run on a queued dispatcher, as on a device (see ProtocolTest). */
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-class TourTest : AppTest() {
+class TourTest : AppTest(StandardTestDispatcher()) {
 
     @Test
     fun aConfirmedTourShowsItsBagsInTheCheckList() {

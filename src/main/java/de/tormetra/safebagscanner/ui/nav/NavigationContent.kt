@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Screen for the protocol-with-check route; the selected bag comes from the "tourId" back-stack
- * argument and may be null when that argument is absent.
+ * Screen for the protocol-with-check route; the tour comes from the "tourId" back-stack argument
+ * and may be null when that argument is absent.
  */
 @Composable
 fun AnimatedContentScope.NavigationContent(
@@ -35,7 +35,7 @@ fun AnimatedContentScope.NavigationContent(
     // Zurück-Taste wird auf diesem Screen abgefangen
     BackHandler(enabled = true) {
     }
-    // Remembered here and passed down so onFinished can drive the same list the screen displays.
+    // Remembered here and passed down so onConfirmation can drive the same list the screen displays.
     val scrollState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val state = uiState.value

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Content of the "Scan" destination; it gets the mutable flow as well as the read-only state
+ * Content of the "scan" destination; it gets the mutable flow as well as the read-only state
  * because saving needs the flow.
  */
 @OptIn(ExperimentalAnimationApi::class)

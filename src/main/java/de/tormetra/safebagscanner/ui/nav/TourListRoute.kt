@@ -63,9 +63,9 @@ class TourListRoute(
                     scanViewModel.addScansToList(listOfBagsIds){
                         // Runs once the scan list has been updated, so saving sees the added bags.
                         launch {
-                            // Reads uiState.value at run time, not at click time, so it uses the
-                            // list as it stands after the addition.
-                            SaveAndValidateSafeBagScans().saveAndValidateSafeBagScans(uiState.value,uiState.value.listofSafeBagsItems,checkViewModel)
+                            // Reads the shared flow at run time, not the screen's state copy, so it
+                            // uses the list as it stands after the addition.
+                            SaveAndValidateSafeBagScans().saveAndValidateSafeBagScans(scanViewModel.uiState.value,scanViewModel.uiState.value.listofSafeBagsItems,checkViewModel)
                         }
                     }
                 }

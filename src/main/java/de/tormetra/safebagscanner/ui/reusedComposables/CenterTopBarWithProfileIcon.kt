@@ -117,8 +117,8 @@ fun CenterTopBarWithProfileIconAndFilter(
                 onClick = { showDatePicker.value = true },
                 modifier = Modifier.padding(0.dp)
             ) {
-                // The filter variant uses its own button content but opens the picker the same way
-                // as the plain bar.
+                // The filter variant shows the same button content and opens the picker the same
+                // way as the plain bar.
                 DatePickerButtonContent(startDateTime, showDatePicker)
             }
         },

@@ -91,7 +91,8 @@ fun ScanScreen(
         )
     }, floatingActionButton = {
         if (!isInManualMode.value) {
-            // The check button is shown only in camera mode; adding a typed code returns to it.
+            // The check button is shown only in camera mode; manual mode receives
+            // onCheckBtnClicked itself.
             ExtendedFloatingActionButton(
                 text = { scannedCountText(scannedCount = scannedCount) },
                 icon = { scanFabIcon() },
@@ -120,7 +121,7 @@ fun ScanScreen(
                     // Manual entries go through manualScanEntered so the shared count rises for
                     // typed codes as well.
                     ManuelInputScreen(
-                        listSize, addScan, {},
+                        listSize, addScan, onCheckBtnClicked,
                         isInManualMode, onSubmit = {
                             manualScanEntered(scannedCount, inputScan = it)
                         })

@@ -86,7 +86,7 @@ class ScanViewModel(
     fun addIdsToList(ids: List<String>) {
         // Appends to the id list, so every scanned bag is kept until the list is saved or cleared.
         uiState.update { current ->
-            current.copy(idsOfScannedBags = (current.idsOfScannedBags + ids).distinct())
+            current.copy(idsOfScannedBags = current.idsOfScannedBags + ids)
         }
     }
 
