@@ -25,6 +25,7 @@ import graphql.schema.idl.SchemaParser
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -110,7 +111,7 @@ private class Store(seed: File) {
      */
     private fun seedTime(today: LocalDate, day: Long, time: LocalTime): LocalDateTime {
         if (day != 0L) return today.plusDays(day).atTime(time)
-        val passed = java.time.Duration.between(today.atStartOfDay(), LocalDateTime.now())
+        val passed = Duration.between(today.atStartOfDay(), LocalDateTime.now())
         return today.atStartOfDay().plus(passed.multipliedBy(time.toSecondOfDay().toLong()).dividedBy(3600))
     }
 
@@ -158,7 +159,7 @@ class SafebagStubServer private constructor(private val http: HttpServer, privat
     val url: String = "http://127.0.0.1:${http.address.port}/safebag/query"
 
     /** Every stored scan (seeded and saved), as a snapshot. */
-    val scans: List<Scan> get() = synchronized(store) { java.util.Collections.unmodifiableList(store.scans.toList()) }
+    val scans: List<Scan> get() = synchronized(store) { store.scans.toList() }
 
     fun stop() = http.stop(0)
 
