@@ -31,6 +31,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 data class Scan(
     val id: Long,
@@ -103,6 +104,7 @@ private class Store(seed: File) {
     val locations = LinkedHashMap<Long, Location>()
     val tours = ArrayList<Tour>()
     val scans = ArrayList<Scan>()
+    val requests = ConcurrentHashMap<String, Int>()
     private var nextId = 1L
 
     /**
@@ -161,6 +163,12 @@ class SafebagStubServer private constructor(private val http: HttpServer, privat
     /** Every stored scan (seeded and saved), as a snapshot. */
     val scans: List<Scan> get() = synchronized(store) { store.scans.toList() }
 
+    /** How often the app has sent the named operation. */
+    fun requests(operation: String): Int = store.requests[operation] ?: 0
+
+    /** Runs [block] holding the data lock: requests that arrive meanwhile are counted and then wait. */
+    fun <T> holding(block: () -> T): T = synchronized(store, block)
+
     fun stop() = http.stop(0)
 
     companion object {
@@ -199,6 +207,7 @@ class SafebagStubServer private constructor(private val http: HttpServer, privat
                         .operationName(request["operationName"] as String?)
                         .variables(request["variables"] as Map<String, Any?>? ?: emptyMap())
                         .build()
+                    store.requests.merge(input.operationName ?: "", 1, Int::plus)
                     200 to gson.toJson(synchronized(store) { graphQL.execute(input) }.toSpecification())
                 } catch (e: Exception) {
                     400 to errorJson("Bad request: ${e.message}")

@@ -4,12 +4,14 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -36,6 +38,11 @@ class CheckTest : AppTest() {
             runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag(tag)) }.isSuccess
         }
         return compose.onNodeWithTag(tag)
+    }
+
+    private fun waitForSetText(): SemanticsNodeInteraction {
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onNode(hasSetTextAction())
     }
 
     private fun selectBags() {
@@ -77,6 +84,24 @@ class CheckTest : AppTest() {
     }
 
     @Test
+    fun theSearchFiltersTheCheckList() {
+        storePrefs(variant = "PROTOCOL_WITH_WICASH", status = "ARRIVED", location = 1)
+        start()
+        logIn("mmuster", "geheim")
+        row("10000000000000000003")
+        compose.onNodeWithContentDescription("search").performClick()
+        waitForSetText().typeText("0004")
+        val hidden = { compose.onAllNodes(hasTestTag("10000000000000000003")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000, hidden)
+        // selecting the found bag keeps the search
+        row("10000000000000000004").performTouchInput { longClick() }
+        waitFor("Bestätigen (1)")
+        compose.waitForIdle()
+        assertTrue(hidden())
+        compose.onNode(hasSetTextAction()).assert(hasText("0004"))
+    }
+
+    @Test
     fun onlyRowsThatMayMoveToTheStatusToSendAreChecked() {
         val handler = ConfirmationHandler(isTourIdNull = true)
         val counted = checkRow("c", SafebagScanStatus.COUNTED)
@@ -90,6 +115,7 @@ class CheckTest : AppTest() {
         handler.setCheckedValue(0, true, counted, SafebagScanStatus.ARRIVED)
         handler.setCheckedValue(1, true, created, SafebagScanStatus.ARRIVED)
         assertEquals(listOf("n"), handler.selectedItemBagIds)
+        assertEquals(1, handler.numberOfSelectedBags.intValue)
         assertFalse(handler.getCheckedValue(0))
 
         val items = listOf(counted, arrived, created)

@@ -12,11 +12,21 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.Code128Writer
+import de.tormetra.safebagscanner.models.Location
+import de.tormetra.safebagscanner.type.SafebagScanStatus
+import de.tormetra.safebagscanner.ui.AppState
 import de.tormetra.safebagscanner.ui.scan.BarcodeAnalyzer
 import de.tormetra.safebagscanner.ui.scan.CameraViewBarcodeHandler
 import de.tormetra.safebagscanner.ui.scan.validate
+import de.tormetra.safebagscanner.usecase.SaveSafebagScans
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +66,23 @@ class ScanTest : AppTest() {
         compose.onNodeWithContentDescription("back-navigation-icon").performClick()
         waitForTag("scanButtonTestTag")
         assertEquals(1, server.scans.count { it.bagId.startsWith("555") })
+    }
+
+    @Test
+    fun bagsScannedWhileSavingStayForTheNextSave() {
+        val state = MutableStateFlow(AppState(
+            userId = 1, currentLocation = Location(1, "Filiale Nord", null),
+            statusToSend = SafebagScanStatus.TRAVELLING, idsOfScannedBags = listOf("77700000000000000002"),
+        ))
+        val sent = server.requests("saveSafebagScans")
+        val saving = server.holding {
+            val job = CoroutineScope(Dispatchers.IO).launch { SaveSafebagScans().saveSafebagScans(state) }
+            awaitMain { server.requests("saveSafebagScans") > sent }
+            state.update { it.copy(idsOfScannedBags = it.idsOfScannedBags + "77700000000000000003") }
+            job
+        }
+        runBlocking { saving.join() }
+        assertEquals(listOf("77700000000000000003"), state.value.idsOfScannedBags)
     }
 
     @Test

@@ -34,6 +34,9 @@ class TourTest : AppTest(StandardTestDispatcher()) {
         logIn("mmuster", "geheim")
         waitFor("Nord-Runde")
         compose.onNodeWithText("Ist-Geldsäcke: 1").assertExists()
+        compose.waitForIdle()
+        // once from the screen and once from the list, however often the list recomposes
+        assertTrue(server.requests("loadTours") <= 2)
         // a tour's bags
         compose.onNodeWithText("Süd-Runde").performClick()
         waitForTag("10000000000000000005")

@@ -23,7 +23,7 @@ class SaveAndValidateSafeBagScans {
             val listToSend = listOfScannedItems.map {
                 SafebagScanInput(
                     bagnumber = it.bagNumber ?: "",
-                    locationId = Optional.present(appState.currentLocation?.id.toString()),
+                    locationId = Optional.presentIfNotNull(appState.currentLocation?.id?.toString()),
                     personId = appState.userId?.toString() ?: "",
                     scantime = it.timestamp,
                     statusId = appState.statusToSend

@@ -17,22 +17,22 @@ class SaveSafebagScans {
         val listToSend = appState.value.idsOfScannedBags.map {
             SafebagScanInput(
                 bagnumber = it,
-                locationId = Optional.present(appState.value.currentLocation?.id.toString()),
+                locationId = Optional.presentIfNotNull(appState.value.currentLocation?.id?.toString()),
                 personId = appState.value.userId?.toString() ?: "",
                 scantime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")),
                 statusId = appState.value.statusToSend
             )
         }
 
-        // The state is cleared only after this call returns, so a throwing call leaves the scanned
-        // ids in place for another attempt.
+        // The sent ids are removed only after this call returns, so a throwing call leaves the
+        // scanned ids in place for another attempt, and ids scanned meanwhile stay for the next save.
         val result = Remote.saveSafebagScans(listToSend)
         // idsOfScannedBags in der App entsprechend entfernen!
         appState.update {
             // Returned scans are appended to protokoll; idsOfChangedItems holds only the bag ids the
             // server returned.
             it.copy(
-                idsOfScannedBags = emptyList(),
+                idsOfScannedBags = it.idsOfScannedBags - listToSend.map { it.bagnumber }.toSet(),
                 listofSafeBagsItems = mutableListOf(),
                 protokoll = it.protokoll + result,
                 idsOfChangedItems = mutableStateOf(result.mapNotNull { it.bagId })

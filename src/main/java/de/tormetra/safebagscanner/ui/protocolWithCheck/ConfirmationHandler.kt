@@ -106,8 +106,8 @@ class ConfirmationHandler(
         param: ProtocolCheckListUiParam,
         statusToSend: SafebagScanStatus
     ) {
-        // Only rows whose status may move to statusToSend change their checkbox and selection; the
-        // counter below still moves, so it can drift from the map.
+        // Only rows whose status may move to statusToSend change their checkbox, selection and
+        // counter.
         if (checkStatus(param.status, statusToSend)) {
             _checkedBags.update { oldMap ->
                 val newMap = oldMap.toMutableMap()
@@ -115,8 +115,8 @@ class ConfirmationHandler(
                 newMap.toMutableMap()
             }
             if (!value) removeBag(param.bagId) else addBagId(param.bagId)
+            if (value) numberOfSelectedBags.intValue += 1 else numberOfSelectedBags.intValue -= 1
         }
-        if (value) numberOfSelectedBags.intValue += 1 else numberOfSelectedBags.intValue -= 1
     }
 
     fun getCheckedValue(index: Int): Boolean {

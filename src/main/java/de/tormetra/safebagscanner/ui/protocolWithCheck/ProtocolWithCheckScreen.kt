@@ -154,9 +154,9 @@ fun ProtocolWithCheckScreen(
     // changed it, so the list gets the initialised map.
     val checkedBags by confirmationHandler.checkedBags.collectAsState()
 
-    // A new SearchHandler is created on every recomposition from the freshly sorted items, so its
-    // search state is not remembered across recompositions.
-    val searchHandler = SearchHandler(items)
+    // Remembered while the sorted items stay the same, so search text and visibility survive
+    // recomposition; new items bring a new SearchHandler.
+    val searchHandler = remember(items) { SearchHandler(items) }
     val itemsState by searchHandler.items.collectAsState()
     val searchText by searchHandler.searchText.collectAsState()
 

@@ -61,9 +61,9 @@ fun TourListScreen(
 ) {
     // Reload the data whenever the configuration changes
     val configuration = LocalConfiguration.current
-    // Keyed on the configuration, so the refresh runs on first composition and again whenever the
-    // configuration object changes, e.g. on rotation.
-    LaunchedEffect(configuration) {
+    // Keyed on the configuration and the start date, so the refresh runs on first composition and
+    // again whenever the configuration object changes, e.g. on rotation, or another day is picked.
+    LaunchedEffect(configuration, uiState.startDateTime) {
         onRefreshData()
     }
 
@@ -121,9 +121,10 @@ fun TourList(
     isDialogVisible: MutableState<Boolean>,
     longPressedTourId: MutableIntState,
 ){
-    // Called on every recomposition of TourList, not just once, so each state change above (dialog
-    // flag, long-pressed id, date picker, new tours) triggers another refresh request.
-    onRefreshData()
+    // Runs once when TourList enters composition, not on every recomposition.
+    LaunchedEffect(true) {
+        onRefreshData()
+    }
     val pullRefreshState = rememberPullToRefreshState()
 
     // The effect is only in composition while refreshing; key true means it starts once per pull

@@ -37,9 +37,9 @@ object ProtocolScreenUiParamMapper {
     }
     fun mapToProfileIconUserInfoUiParam(appState: AppState): ProfileIconUserInfoUiParam{
         val userProfil = appState.userProfile
-        // get(0) throws on an empty first name; only a null profile or name falls back to "?".
-        val firstname = userProfil?.firstname?.get(0)?.uppercaseChar()?.toString() ?: "?"
-        val lastName = appState.userProfile?.lastname?.get(0)?.uppercaseChar()?.toString() ?: "?"
+        // A null profile or an empty or null name falls back to "?".
+        val firstname = userProfil?.firstname?.firstOrNull()?.uppercaseChar()?.toString() ?: "?"
+        val lastName = appState.userProfile?.lastname?.firstOrNull()?.uppercaseChar()?.toString() ?: "?"
 
 
         return ProfileIconUserInfoUiParam(

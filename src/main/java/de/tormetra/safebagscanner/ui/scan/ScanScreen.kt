@@ -110,7 +110,7 @@ fun ScanScreen(
                     .fillMaxSize()
             ) {
                 // Switching to manual mode removes the camera from composition, and AndroidView's
-                // onRelease then unbinds the controller.
+                // onRelease then unbinds the controller and the provider's preview and analysis.
                 if (!isInManualMode.value) {
                     CameraPreview(addScan = addScan, onScanComplete = {
                         scanCompleted(
@@ -348,7 +348,10 @@ private fun CameraView(addScan: (scan: String) -> Unit, onScanComplete: () -> Un
             }
             previewView
         }, modifier = Modifier.fillMaxSize(),
-        onRelease = { cameraController.unbind() }
+        onRelease = {
+            cameraController.unbind()
+            runCatching { cameraProviderFuture.get().unbindAll() }
+        }
     )
 }
 

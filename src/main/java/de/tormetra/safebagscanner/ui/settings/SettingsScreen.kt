@@ -302,9 +302,9 @@ fun SelectedDropDownItem(title: String?, isDropDownExpanded: MutableState<Boolea
 
 @Composable
 fun SortingRadioButtons(onUpdateSortingSetting: (SortingSetting) -> Unit, uiState: AppState) {
-    // The flags are remembered once with no key, so a later change to uiState.sortingSetting does
-    // not move the selection; only clicks here update it.
-    val state = remember {
+    // The flags are remembered per uiState.sortingSetting, so a later change to it, such as restored
+    // settings, moves the selection too; clicks here update it at once.
+    val state = remember(uiState.sortingSetting) {
         SortingSetting.entries.map {
             mutableStateOf(
                 it == uiState.sortingSetting
