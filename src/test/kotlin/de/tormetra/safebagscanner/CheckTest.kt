@@ -40,11 +40,6 @@ class CheckTest : AppTest() {
         return compose.onNodeWithTag(tag)
     }
 
-    private fun waitForSetText(): SemanticsNodeInteraction {
-        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        return compose.onNode(hasSetTextAction())
-    }
-
     private fun selectBags() {
         row("10000000000000000004").performTouchInput { longClick() }
         row("10000000000000000005").performClick()
@@ -90,7 +85,7 @@ class CheckTest : AppTest() {
         logIn("mmuster", "geheim")
         row("10000000000000000003")
         compose.onNodeWithContentDescription("search").performClick()
-        waitForSetText().typeText("0004")
+        compose.onNode(hasSetTextAction()).typeText("0004")
         val hidden = { compose.onAllNodes(hasTestTag("10000000000000000003")).fetchSemanticsNodes().isEmpty() }
         compose.waitUntil(15_000, hidden)
         // selecting the found bag keeps the search
