@@ -30,18 +30,18 @@ internal class NavigationProtocolScreen(
         // references passed in.
         ProtocolScreen(
             uiState = uiState.value,
-            onMenuClicked = ProtocolLogOutAction(
+            onLogOutBtn = ProtocolLogOutAction(
                 protocolViewModel = protocolViewModel,
                 navController = navController
             ),
-            onScanAreaClicked = ProtocolScreenAction3(
+            onScannerButton = ProtocolScanAction(
                 navController = navController
             ),
-            onSortingSettingClicked = ProtocolScreenAction4(protocolViewModel = protocolViewModel),
-            onFinishClicked = ProtocolScreenAction5(
+            onDateChange = ProtocolDateAction(protocolViewModel = protocolViewModel),
+            onSettingsClick = ProtocolSettingsAction(
                 navController = navController
             ),
-            onReorderList = ProtocolScreenAction6(
+            onRefreshData = ProtocolRefreshAction(
                 protocolViewModel = protocolViewModel
             )
         )

@@ -36,14 +36,14 @@ import java.time.LocalDateTime
 @Composable
 fun ProtocolScreen(
     uiState: AppState,
-    onMenuClicked: () -> Unit,
-    onScanAreaClicked: () -> Unit,
-    onSortingSettingClicked: (LocalDateTime) -> Unit,
-    onFinishClicked: () -> Unit,
-    onReorderList: () -> Unit,
+    onLogOutBtn: () -> Unit,
+    onScannerButton: () -> Unit,
+    onDateChange: (LocalDateTime) -> Unit,
+    onSettingsClick: () -> Unit,
+    onRefreshData: () -> Unit,
 ) {
     LaunchedEffect(Unit) {
-        onReorderList()
+        onRefreshData()
     }
     val showDatePicker = remember { mutableStateOf(false) }
     val items = ProtocolScreenUiParamMapper.mapToProtocolListUiParam(uiState.protokoll, uiState.currentLocation?.id).itemList
@@ -56,13 +56,13 @@ fun ProtocolScreen(
         topBar = {
             CenterTopBarWithProfileIcon(
                 ProtocolScreenUiParamMapper.mapToProfileIconUserInfoUiParam(uiState),
-                onMenuClicked,
-                onFinishClicked,
+                onLogOutBtn,
+                onSettingsClick,
                 showDatePicker,
                 uiState.startDateTime
             )
         },
-        floatingActionButton = { FloatingScanButton(onScanAreaClicked) },
+        floatingActionButton = { FloatingScanButton(onScannerButton) },
         floatingActionButtonPosition = FabPosition.EndOverlay,
     ) { innerPadding ->
         Column(Modifier.padding(innerPadding)) {
@@ -72,7 +72,7 @@ fun ProtocolScreen(
             }
         }
         if (showDatePicker.value) {
-            SafebBagDatePicker(showDatePicker, onSortingSettingClicked, uiState.startDateTime)
+            SafebBagDatePicker(showDatePicker, onDateChange, uiState.startDateTime)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * The settings icon of the basic protocol opens the settings.
  */
-internal class ProtocolScreenAction5(
+internal class ProtocolSettingsAction(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

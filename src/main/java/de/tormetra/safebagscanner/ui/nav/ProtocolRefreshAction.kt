@@ -5,7 +5,7 @@ import de.tormetra.safebagscanner.ui.protokoll.ProtokollViewModel
 /**
  * Reloads the scans of the selected day.
  */
-internal class ProtocolScreenAction6(
+internal class ProtocolRefreshAction(
     private val protocolViewModel: ProtokollViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 /**
  * Passes the day chosen in the date picker to the view model, which reloads that day.
  */
-internal class ProtocolScreenAction4(
+internal class ProtocolDateAction(
     private val protocolViewModel: ProtokollViewModel,
 ) : (LocalDateTime) -> Unit {
     override fun invoke(date: LocalDateTime) {

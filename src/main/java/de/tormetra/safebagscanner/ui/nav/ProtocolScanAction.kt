@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * The scan button of the basic protocol opens the scanner on top of it.
  */
-internal class ProtocolScreenAction3(
+internal class ProtocolScanAction(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
