@@ -74,7 +74,7 @@ class TourTest : AppTest(StandardTestDispatcher()) {
     @Test
     fun validationResultsAreGroupedByTourNumber() {
         val state = MutableStateFlow(AppState(listofSafeBagsItems = mutableListOf(SafeBagScanItem("1", "t", 1))))
-        CheckViewModel(state).getPruefenListItemUi1(listOf(
+        CheckViewModel(state).getPruefenListItemUi(listOf(
             SafebagValidationResult("1", true, "101", "Nord"),
             SafebagValidationResult("5", false, "102", "Süd"),
             SafebagValidationResult("2", false, "101", "Nord"),

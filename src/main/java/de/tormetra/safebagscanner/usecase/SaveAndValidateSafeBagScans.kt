@@ -33,7 +33,7 @@ class SaveAndValidateSafeBagScans {
             // nothing is rethrown.
             val serverResult = Remote.saveAndValidateSafebagScans(listToSend)
 
-            viewModel.getPruefenListItemUi1(serverResult)
+            viewModel.getPruefenListItemUi(serverResult)
         } catch (e: Exception) {
             SentryLogcatAdapter.e("SaveAndValidateSafeBagScans", e.toString())
         }

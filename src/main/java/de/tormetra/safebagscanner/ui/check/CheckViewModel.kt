@@ -17,7 +17,7 @@ class CheckViewModel(
 
     ) : ViewModel() {
 
-    fun getPruefenListItemUi1(serverResult: List<SafebagValidationResult>) {
+    fun getPruefenListItemUi(serverResult: List<SafebagValidationResult>) {
 
         viewModelScope.launch {
 

@@ -75,7 +75,7 @@ import de.tormetra.safebagscanner.ui.reusedComposables.CenterTopBarWithSearchIco
 import de.tormetra.safebagscanner.ui.reusedComposables.ConfirmDialog
 import de.tormetra.safebagscanner.ui.reusedComposables.ConfirmationTopBar
 import de.tormetra.safebagscanner.ui.reusedComposables.FloatingScanButton
-import de.tormetra.safebagscanner.ui.reusedComposables.SafebBagDatePicker
+import de.tormetra.safebagscanner.ui.reusedComposables.SafeBagDatePicker
 import de.tormetra.safebagscanner.ui.reusedComposables.SafebagSearchBar
 import de.tormetra.safebagscanner.ui.settings.SortingSetting
 import java.time.LocalDateTime
@@ -228,7 +228,7 @@ fun ProtocolWithCheckScreen(
             )
 
             if (showDatePicker.value) {
-                SafebBagDatePicker(showDatePicker, onDateChange, uiState.startDateTime)
+                SafeBagDatePicker(showDatePicker, onDateChange, uiState.startDateTime)
             }
 
             if (isDetailsDialogVisible.value) {

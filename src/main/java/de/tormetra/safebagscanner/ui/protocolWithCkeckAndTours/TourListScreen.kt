@@ -45,7 +45,7 @@ import de.tormetra.safebagscanner.models.SafebagScanResult
 import de.tormetra.safebagscanner.ui.AppState
 import de.tormetra.safebagscanner.ui.reusedComposables.CenterTopBarWithSearchIcon
 import de.tormetra.safebagscanner.ui.reusedComposables.FloatingScanButton
-import de.tormetra.safebagscanner.ui.reusedComposables.SafebBagDatePicker
+import de.tormetra.safebagscanner.ui.reusedComposables.SafeBagDatePicker
 import java.time.LocalDateTime
 
 @Composable
@@ -96,7 +96,7 @@ fun TourListScreen(
                 val list = TourListItemUiParamMapper.mapToTourItemUiParam(uiState.tours, uiState.startDateTime)
                 TourList(onRefreshData, list, onTourClick, isDialogVisible, longPressedTourId)
                 if (showDatePicker.value) {
-                    SafebBagDatePicker(showDatePicker, onDateChange, uiState.startDateTime)
+                    SafeBagDatePicker(showDatePicker, onDateChange, uiState.startDateTime)
                 }
                 // Always composed; Dialog itself returns nothing unless isDialogVisible is true.
                 Dialog("Wollen Sie alle Säcke dieser Tour bestätigen?", isDialogVisible, uiState, longPressedTourId, onConfirmation)

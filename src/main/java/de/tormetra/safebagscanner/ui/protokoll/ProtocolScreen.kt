@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import de.tormetra.safebagscanner.ui.AppState
 import de.tormetra.safebagscanner.ui.reusedComposables.CenterTopBarWithProfileIcon
 import de.tormetra.safebagscanner.ui.reusedComposables.FloatingScanButton
-import de.tormetra.safebagscanner.ui.reusedComposables.SafebBagDatePicker
+import de.tormetra.safebagscanner.ui.reusedComposables.SafeBagDatePicker
 import de.tormetra.safebagscanner.ui.reusedComposables.SafebagSearchBar
 import java.time.LocalDateTime
 
@@ -72,7 +72,7 @@ fun ProtocolScreen(
             }
         }
         if (showDatePicker.value) {
-            SafebBagDatePicker(showDatePicker, onDateChange, uiState.startDateTime)
+            SafeBagDatePicker(showDatePicker, onDateChange, uiState.startDateTime)
         }
     }
 }

@@ -16,7 +16,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 @Composable
-fun SafebBagDatePicker(showDatePicker : MutableState<Boolean>, onDateChange: (LocalDateTime) -> Unit,
+fun SafeBagDatePicker(showDatePicker : MutableState<Boolean>, onDateChange: (LocalDateTime) -> Unit,
                         currentDate: LocalDateTime) {
     // The dialog is composed only while the flag is true. Confirm, cancel and dismiss all reset it
     // to false.

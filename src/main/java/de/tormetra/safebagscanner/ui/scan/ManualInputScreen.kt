@@ -29,7 +29,7 @@ import de.tormetra.safebagscanner.R
  * across recompositions.
  */
 @Composable
-fun ManuelInputScreen(
+fun ManualInputScreen(
     listSize: Int,
     addScan: (String) -> Unit,
     onCheckBtnClicked: () -> Unit,

@@ -120,7 +120,7 @@ fun ScanScreen(
                 } else {
                     // Manual entries go through manualScanEntered so the shared count rises for
                     // typed codes as well.
-                    ManuelInputScreen(
+                    ManualInputScreen(
                         listSize, addScan, onCheckBtnClicked,
                         isInManualMode, onSubmit = {
                             manualScanEntered(scannedCount, inputScan = it)
