@@ -112,7 +112,7 @@ class ConfirmationHandler(
             _checkedBags.update { oldMap ->
                 val newMap = oldMap.toMutableMap()
                 newMap[index] = value
-                newMap.toMutableMap()
+                newMap
             }
             if (!value) removeBag(param.bagId) else addBagId(param.bagId)
             if (value) numberOfSelectedBags.intValue += 1 else numberOfSelectedBags.intValue -= 1

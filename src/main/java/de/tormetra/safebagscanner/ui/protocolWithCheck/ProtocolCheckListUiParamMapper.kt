@@ -48,16 +48,16 @@ object ProtocolCheckListUiParamMapper {
 
 
                 val origin = if (created.locationName != null
-                ) created.locationName.toString() else "Herkunft unbekannt"
+                ) created.locationName else "Herkunft unbekannt"
 
                 val destination = if (last.locationName != null
-                ) last.locationName.toString() else "Letzter Standort unbekannt"
+                ) last.locationName else "Letzter Standort unbekannt"
 
-                val bagId = if (created.bagId != null && created.bagId.toString().isNotEmpty()) {
+                val bagId = if (created.bagId != null && created.bagId.isNotEmpty()) {
                     created.bagId
                 } else {
                     if (last.bagId != null) {
-                        if (last.bagId.toString().isNotEmpty()) {
+                        if (last.bagId.isNotEmpty()) {
                             last.bagId
                         } else {
                             "nicht bekannt"
@@ -70,7 +70,7 @@ object ProtocolCheckListUiParamMapper {
                 val status: SafebagScanStatus = if (last.status != null) {
                     // valueOf throws IllegalArgumentException for any status text without a
                     // matching enum constant, aborting the whole mapping.
-                    SafebagScanStatus.valueOf(last.status.toString().uppercase())
+                    SafebagScanStatus.valueOf(last.status.uppercase())
                 } else {
                     SafebagScanStatus.UNKNOWN__
                 }
@@ -120,14 +120,14 @@ object ProtocolCheckListUiParamMapper {
     fun mapAllToProtocolCheckListUiParam(bagItems: List<SafebagScanResult>): List<ProtocolCheckListUiParam>{
         return bagItems.map{ result ->
 
-            val origin = if (result.locationName != null) result.locationName.toString() else "Herkunft unbekannt"
+            val origin = if (result.locationName != null) result.locationName else "Herkunft unbekannt"
 
             // A single scan has no separate destination, so source and destination are the same
             // location.
             val destination = origin
 
             val bagId = if (result.bagId != null) {
-                if (result.bagId.toString().isNotEmpty()) {
+                if (result.bagId.isNotEmpty()) {
                     result.bagId
                 } else {
                     "nicht bekannt"
@@ -137,7 +137,7 @@ object ProtocolCheckListUiParamMapper {
             }
 
             val status: SafebagScanStatus = if (result.status != null) {
-                SafebagScanStatus.valueOf(result.status.toString().uppercase())
+                SafebagScanStatus.valueOf(result.status.uppercase())
             }else{
                 SafebagScanStatus.UNKNOWN__
             }

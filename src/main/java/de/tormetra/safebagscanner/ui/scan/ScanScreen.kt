@@ -381,19 +381,19 @@ fun Context.vibrator(durationMillis: Long = 50) {
         val vibratorManager =
             getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
         // The 1st parameter is time in milliseconds for the device to vibrate.
-        val vibrationEffect1 =
+        val vibrationEffect =
             VibrationEffect.createOneShot(durationMillis, VibrationEffect.DEFAULT_AMPLITUDE)
-        val combinedVibration = vibratorManager.defaultVibrator
-        combinedVibration.vibrate(vibrationEffect1)// 1st parameter here is the vibrationEffect.
+        val vibrator = vibratorManager.defaultVibrator
+        vibrator.vibrate(vibrationEffect)// 1st parameter here is the vibrationEffect.
     } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
         val v = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // 1st parameter is the time in milliseconds for the device to vibrate.
         // 2nd parameter is the amplitude of the vibration.
         // VibrationEffect.DEFAULT_AMPLITUDE lets the system to use the default amplitude for the vibration.
 
-        val vibrationEffect1 =
+        val vibrationEffect =
             VibrationEffect.createOneShot(durationMillis, VibrationEffect.DEFAULT_AMPLITUDE)
-        v.vibrate(vibrationEffect1)     // this is to start the vibration
+        v.vibrate(vibrationEffect)     // this is to start the vibration
 
     } else {
         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

@@ -38,7 +38,7 @@ class ScanViewModel(
                 //neuen Scan an die Liste anhängen
                 val currentLocation = current.currentLocation
                 val newListItem = current.listofSafeBagsItems + SafeBagScanItem(
-                    bagNumber = code.toString(),
+                    bagNumber = code,
                     timestamp = scanTime,
                     location = currentLocation?.id
                 )

@@ -78,7 +78,7 @@ class SettingsViewModel(
     fun updateStatus(status: SafebagScanStatus) {
         viewModelScope.launch {
             preferencesRepository.updateStatusSetting(status.name)
-            uiState.update { currentState -> currentState.copy(statusToSend = SafebagScanStatus.valueOf(status.name)) }
+            uiState.update { currentState -> currentState.copy(statusToSend = status) }
         }
     }
 
