@@ -21,19 +21,19 @@ import de.tormetra.safebagscanner.R
 @Composable
 fun ConfirmationTopBar (onClose: () -> Unit) {
     CenterAlignedTopAppBar(
-        title = { confirmationTopBarTitle() },
-        actions = { IconButton(onClick = onClose) { confirmationTopBarCloseIcon() } },
+        title = { ConfirmationTopBarTitle() },
+        actions = { IconButton(onClick = onClose) { ConfirmationTopBarCloseIcon() } },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = MaterialTheme.colorScheme.primary)
     )
 }
 
 @Composable
-fun confirmationTopBarTitle() {
+fun ConfirmationTopBarTitle() {
     Text(text = "Geldsäcke auswählen")
 }
 
 @Composable
-fun confirmationTopBarCloseIcon() {
+fun ConfirmationTopBarCloseIcon() {
     Icon(
         imageVector = Icons.Default.Close,
         contentDescription = "close",

@@ -21,8 +21,8 @@ fun FloatingScanButton(onScannerButton: () -> Unit) {
     val modifier = Modifier.testTag(stringResource(R.string.scanButtonTestTag))
     // Pressing only forwards to onScannerButton; the button starts no scan by itself.
     ExtendedFloatingActionButton(
-        text = { floatingScanButtonText() },
-        icon = { floatingScanButtonIcon() },
+        text = { FloatingScanButtonText() },
+        icon = { FloatingScanButtonIcon() },
         onClick = onScannerButton,
         modifier = modifier,
         shape = shape
@@ -30,11 +30,11 @@ fun FloatingScanButton(onScannerButton: () -> Unit) {
 }
 
 @Composable
-fun floatingScanButtonText() {
+fun FloatingScanButtonText() {
     Text(text = "Scannen")
 }
 
 @Composable
-fun floatingScanButtonIcon() {
+fun FloatingScanButtonIcon() {
     Icon(imageVector = Icons.Rounded.QrCodeScanner, contentDescription = null)
 }

@@ -82,9 +82,9 @@ fun ScanScreen(
 
     Scaffold(topBar = {
         CenterAlignedTopAppBar(
-            title = { scanScreenTitle() },
-            navigationIcon = { backNavigationIcon(onBackBtn) },
-            actions = { scanScreenActions(isInManualMode) },
+            title = { ScanScreenTitle() },
+            navigationIcon = { BackNavigationIcon(onBackBtn) },
+            actions = { ScanScreenActions(isInManualMode) },
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primary
             )
@@ -94,8 +94,8 @@ fun ScanScreen(
             // The check button is shown only in camera mode; manual mode receives
             // onCheckBtnClicked itself.
             ExtendedFloatingActionButton(
-                text = { scannedCountText(scannedCount = scannedCount) },
-                icon = { scanFabIcon() },
+                text = { ScannedCountText(scannedCount = scannedCount) },
+                icon = { ScanFabIcon() },
                 onClick = onCheckBtnClicked,
                 modifier = Modifier.fillMaxWidth(fraction = .8f),
                 shape = CutCornerShape(10.dp),
@@ -402,12 +402,12 @@ fun Context.vibrator(durationMillis: Long = 50) {
 }
 
 @Composable
-fun scanScreenTitle() {
+fun ScanScreenTitle() {
     Text(text = "Scannen")
 }
 
 @Composable
-fun backNavigationIcon(onBackBtn: () -> Unit) {
+fun BackNavigationIcon(onBackBtn: () -> Unit) {
     IconButton(onClick = onBackBtn) {
         Icon(imageVector = Icons.Rounded.ArrowBack, contentDescription = "back-navigation-icon")
     }
@@ -417,7 +417,7 @@ fun backNavigationIcon(onBackBtn: () -> Unit) {
  * Switches between the camera and the manual entry of a bag number.
  */
 @Composable
-fun scanScreenActions(isInManualMode: MutableState<Boolean>) {
+fun ScanScreenActions(isInManualMode: MutableState<Boolean>) {
     IconButton(onClick = { isInManualMode.value = !isInManualMode.value }) {
         if (isInManualMode.value) {
             Icon(imageVector = Icons.Rounded.QrCodeScanner, contentDescription = "Kamera")
@@ -428,12 +428,12 @@ fun scanScreenActions(isInManualMode: MutableState<Boolean>) {
 }
 
 @Composable
-fun scannedCountText(scannedCount: MutableIntState) {
+fun ScannedCountText(scannedCount: MutableIntState) {
     Text(text = "Fertig (${scannedCount.intValue})")
 }
 
 @Composable
-fun scanFabIcon() {
+fun ScanFabIcon() {
     Icon(imageVector = Icons.Rounded.Check, contentDescription = null)
 }
 
